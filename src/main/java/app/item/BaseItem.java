@@ -1,0 +1,7 @@
+package app.item;
+
+/**
+ * Item base model interface
+ */
+public interface BaseItem<Item> extends ObservableItem {
+}

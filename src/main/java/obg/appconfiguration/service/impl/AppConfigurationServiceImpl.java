@@ -1,0 +1,131 @@
+package obg.appconfiguration.service.impl;
+
+import android.app.Application;
+
+import b.c.a.a.Version;
+
+import h.a.Logger;
+import h.a.LoggerFactory;
+
+import obg.appconfiguration.api.AppConfigurationApi;
+import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
+import obg.appconfiguration.listener.UpdateListener;
+import obg.appconfiguration.model.error.AppVersionError;
+import obg.appconfiguration.model.response.AppVersionSpecification;
+import obg.appconfiguration.service.AppConfigurationService;
+import obg.common.core.networking.AbstractModelHandler;
+import obg.common.core.networking.NetworkFactory;
+import obg.common.core.networking.ResponseObserver;
+import obg.common.core.networking.Trigger;
+import obg.common.core.networking.model.OBGError;
+
+/**
+ * Checks with the backend whether a newer build of this app exists and reports the result through
+ * an UpdateListener.
+ */
+public class AppConfigurationServiceImpl implements AppConfigurationService {
+
+    private static final Logger log = LoggerFactory.getLogger(AppConfigurationServiceImpl.class);
+
+    private static final String PREFIX = "android.";
+
+    /**
+     * Set by AppConfigurationServiceImpl_MembersInjector from the constructor; left null if
+     * injection is skipped.
+     */
+    NetworkFactory networkFactory;
+    Application application;
+
+    public AppConfigurationServiceImpl() {
+        AppConfigurationDependencyProvider.get().inject(this);
+    }
+
+    @Override
+    public ResponseObserver<UpdateListener> checkForUpdates() {
+        // The backend identifies the app by package name with a platform prefix, e.g.
+        // "android.com.example.app".
+        String appId = PREFIX + application.getPackageName();
+
+        AppConfigurationApi api = networkFactory.create(AppConfigurationApi.class);
+        Trigger trigger = api.fetchLatestVersion(appId);
+
+        // The handlers below capture this observer and reach its listener only when a response
+        // arrives.
+        ResponseObserver<UpdateListener> responseObserver = networkFactory.createNetworkResponseObserver(trigger, UpdateListener.class);
+
+        // AppVersionSpecification
+        AbstractModelHandler<AppVersionSpecification> updateMetaDataHandler = new AbstractModelHandler<AppVersionSpecification>(AppVersionSpecification.class) {
+            @Override
+            public void onResponse(AppVersionSpecification appVersionSpecification) {
+                // A response with no version is reported as no update, and never reaches
+                // Version.parse.
+                if (appVersionSpecification.getVersion() != null && isNewVersion(appVersionSpecification)) {
+                    if (appVersionSpecification.isForcedUpdate()) {
+                        responseObserver.getListener().onMandatoryUpdateAvailable(appVersionSpecification.getUpdateLink());
+                    } else {
+                        responseObserver.getListener().onOptionalUpdateAvailable(appVersionSpecification.getUpdateLink());
+                    }
+                } else {
+                    UpdateListener listener = responseObserver.getListener();
+                    listener.onNoUpdateAvailable();
+                }
+            }
+        };
+
+        // AppVersionError
+        AbstractModelHandler<AppVersionError> updateMetaDataErrorHandler = new AbstractModelHandler<AppVersionError>(AppVersionError.class) {
+            @Override
+            public void onResponse(AppVersionError model) {
+                // The message has no placeholder, so the code argument never shows in the log
+                // text.
+                log.error("Could not get new version", model.getCode());
+                // Only the version-not-found code gets its own callback; every other error code
+                // counts as a failed check.
+                switch (model.getErrorCode()) {
+                    case E_APPCONFIGURATION_APPVERSION_VERSIONNOTFOUND:
+                        responseObserver.getListener().onVersionNotFound();
+                        break;
+                    default:
+                        responseObserver.getListener().onUpdateCheckingFailed();
+                        break;
+                }
+            }
+        };
+
+        // OBGError
+        AbstractModelHandler<OBGError> errorHandler = new AbstractModelHandler<OBGError>(OBGError.class) {
+            @Override
+            public void onResponse(OBGError model) {
+                log.error("Could not get new version", model.getCode());
+                responseObserver.getListener().onUpdateCheckingFailed();
+            }
+        };
+
+        // Registers one handler per model type, so each response goes to the handler that matches
+        // the model it was mapped to.
+        responseObserver.networkingResponseListeners(updateMetaDataHandler, updateMetaDataErrorHandler, errorHandler);
+        return responseObserver;
+    }
+
+    /**
+     * True only if the backend version is strictly newer than the installed one; an equal version
+     * means no update.
+     */
+    private boolean isNewVersion(AppVersionSpecification appVersionSpecification) {
+        Version latestAppVersion = Version.parse(appVersionSpecification.getVersion());
+
+        // getAppVersion returns null when the package info can't be read, and that null is passed
+        // straight to isNewerThan.
+        Version currentAppVersion = createVersionHandler().getAppVersion();
+
+        return latestAppVersion.isNewerThan(currentAppVersion);
+    }
+
+    /**
+     * Public and returns a new handler on every call, so tests can override it to supply a fixed
+     * current version.
+     */
+    public VersionHandler createVersionHandler() {
+        return new VersionHandler();
+    }
+}

@@ -1,0 +1,74 @@
+package obg.appconfiguration.service.impl;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import b.c.a.a.Version;
+
+import h.a.Logger;
+import h.a.LoggerFactory;
+
+import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
+
+/**
+ * Reads the installed app's version name and turns it into a comparable Version.
+ */
+public class VersionHandler {
+
+    private static final Logger log = LoggerFactory.getLogger(VersionHandler.class);
+
+    private static final String SNAPSHOT_TAG_REGEX = "-SNAPSHOT";
+    Application application;
+
+    /**
+     * Package-private so only this package creates instances; the constructor injects the
+     * application at once.
+     */
+    VersionHandler() {
+        AppConfigurationDependencyProvider.get().inject(this);
+    }
+
+    /**
+     * Returns null when the version name can't be read; callers must handle that.
+     */
+    public Version getAppVersion() {
+        String appVersion = getAppVersionWithoutSnapshot();
+        if (appVersion != null) {
+            return Version.parse(appVersion);
+        }
+        return null;
+    }
+
+    private String getAppVersionWithoutSnapshot() {
+        String appVersion = getVersionName();
+        if (appVersion != null) {
+            // Plain text replace, not a regex despite the constant's name, so "1.2.3-SNAPSHOT"
+            // becomes "1.2.3".
+            return appVersion.replace(SNAPSHOT_TAG_REGEX, "");
+        }
+        return null;
+    }
+
+    private PackageInfo getPackageInfo() {
+        PackageInfo packageInfo = null;
+        try {
+            PackageManager packageManager = application.getPackageManager();
+            // Flag 0 asks for the basic package info only, which is enough for versionName.
+            packageInfo = packageManager.getPackageInfo(application.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            log.error("Package " + application.getPackageName() + " not found", e);
+        }
+        return packageInfo;
+    }
+
+    private String getVersionName() {
+        PackageInfo packageInfo = getPackageInfo();
+        if (packageInfo != null) {
+            return packageInfo.versionName;
+        } else {
+            return null;
+        }
+    }
+
+}

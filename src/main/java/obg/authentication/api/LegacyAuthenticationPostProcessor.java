@@ -1,0 +1,27 @@
+package obg.authentication.api;
+
+import obg.authentication.model.response.LegacyLoginState;
+import obg.common.core.networking.HttpStatusPostProcess;
+
+import retrofit2.Response;
+
+import t6.b_2;
+import t6.c_2;
+
+/**
+ * Copies the session token from the response cookie onto the parsed legacy login state.
+ */
+public class LegacyAuthenticationPostProcessor extends SSOBasePostProcessor implements HttpStatusPostProcess<LegacyLoginState, LegacyLoginState> {
+
+    public LegacyAuthenticationPostProcessor() {
+
+    }
+    private static final b_2 log = c_2.i(LegacyAuthenticationPostProcessor.class);
+    @Override
+    public LegacyLoginState process(Response response, String s, LegacyLoginState loginState) {
+        // Unlike the error processors, missing input yields null here.
+        if ( response == null || s == null || loginState == null) return null;
+        loginState.setSessionToken(getAuthTokenFromCookie(response));
+        return loginState;
+    }
+}

@@ -1,0 +1,24 @@
+package obg.authentication.api;
+
+import obg.authentication.model.response.LegacyLoginStateForCasinoWinner;
+import obg.common.core.networking.HttpStatusPostProcess;
+
+import retrofit2.Response;
+
+import t6.b_2;
+import t6.c_2;
+
+/**
+ * Copies the session token from the response cookie, but only for a successful login.
+ */
+public class LegacyAuthenticationPostProcessorForCasinoWinner extends SSOBasePostProcessor implements HttpStatusPostProcess<LegacyLoginStateForCasinoWinner, LegacyLoginStateForCasinoWinner> {
+    private static final b_2 log = c_2.i(LegacyAuthenticationPostProcessorForCasinoWinner.class);
+
+    @Override
+    public LegacyLoginStateForCasinoWinner process(Response response, String s, LegacyLoginStateForCasinoWinner loginState) {
+        // A failed login returns null so no token is attached to it.
+        if ( response == null || s == null || loginState == null || !loginState.isSuccess()) return null;
+        loginState.setSessionToken(getAuthTokenFromCookie(response));
+        return loginState;
+    }
+}

@@ -1,0 +1,31 @@
+package obg.common.core.scheduler;
+
+import c.MembersInjector;
+
+import f.a.Provider;
+
+/**
+ * Sets the scheduler field on a ScheduledJobSubscription that already exists, instead of passing
+ * it through the constructor.
+ */
+public final class ScheduledJobSubscription_MembersInjector implements MembersInjector<ScheduledJobSubscription> {
+    private final Provider<Scheduler> schedulerProvider;
+
+    public ScheduledJobSubscription_MembersInjector(Provider<Scheduler> provider) {
+        this.schedulerProvider = provider;
+    }
+
+    public static MembersInjector<ScheduledJobSubscription> create(Provider<Scheduler> provider) {
+        return new ScheduledJobSubscription_MembersInjector(provider);
+    }
+
+    public static void injectScheduler(ScheduledJobSubscription scheduledJobSubscription, Scheduler scheduler) {
+        scheduledJobSubscription.scheduler = scheduler;
+    }
+
+    public void injectMembers(ScheduledJobSubscription scheduledJobSubscription) {
+        // A fresh value is taken from the provider on every call, so each subscription gets
+        // whatever scheduler the provider supplies.
+        injectScheduler(scheduledJobSubscription, this.schedulerProvider.get());
+    }
+}

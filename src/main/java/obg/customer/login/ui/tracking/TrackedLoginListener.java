@@ -1,0 +1,74 @@
+package obg.customer.login.ui.tracking;
+
+import obg.authentication.listener.LoginListener;
+import obg.common.core.tracking.TrackingBroker;
+import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+import obg.customers.listener.CurrentCustomerListener;
+import obg.customers.model.error.CustomersOBGError;
+import obg.customers.model.response.Customer;
+import obg.customers.service.CustomersService;
+
+/**
+ * Listens for customer login events and tracks them.
+ */
+public abstract class TrackedLoginListener implements LoginListener {
+
+    TrackingBroker trackingBroker;
+    CustomersService customersService;
+
+    /**
+     * Fields are injected here, so the dependency provider must already be set up before any
+     * subclass is built.
+     */
+    public TrackedLoginListener() {
+        CustomerLoginUiDependencyProvider.get().inject(this);
+    }
+
+    /**
+     * Tracks customer login, determining the login type to distinguish between the first login and subsequent logins.
+     */
+    private void trackLogin() {
+        // The listener runs only after run() is called. Which callback fires depends on the
+        // last-logins request.
+        customersService.getCustomerLastLogins().listener(new CurrentCustomerListener<Customer.CustomerLastLogin[]>() {
+
+            @Override
+            public void onCurrentCustomerReturned(Customer.CustomerLastLogin[] customerLastLogin) {
+                int loginType = customersService.determineLoginType(customerLastLogin);
+
+                // Login type 0 tracks "loginSuccessNotSet", 1 tracks "loginFirst" and 2 tracks
+                // "loginExisting". Any other value tracks nothing.
+                switch (loginType) {
+                    case 0:
+                        trackingBroker.track("loginSuccessNotSet");
+                        break;
+                    case 1:
+                        trackingBroker.track("loginFirst");
+                        break;
+                    case 2:
+                        trackingBroker.track("loginExisting");
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            // A failed lookup and a missing session are both counted as an existing-customer
+            // login.
+            @Override
+            public void onGetCurrentCustomerFailed(CustomersOBGError error) {
+                trackingBroker.track("loginExisting");
+            }
+
+            @Override
+            public void onNoSessionProvided() {
+                trackingBroker.track("loginExisting");
+            }
+        }).run();
+    }
+
+    @Override
+    public void onLoggedIn() {
+        trackLogin();
+    }
+}

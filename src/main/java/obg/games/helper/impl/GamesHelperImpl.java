@@ -1,0 +1,89 @@
+package obg.games.helper.impl;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.reflect.a_2;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import obg.common.core.configuration.ConfigurationService;
+import obg.games.helper.GamesHelper;
+import obg.games.ioc.GamesDependencyProvider;
+
+import q4.f_2;
+
+import t6.b_2;
+import t6.c_2;
+
+public class GamesHelperImpl implements GamesHelper {
+
+    private static final b_2 log = c_2.i(GamesHelperImpl.class);
+
+    private static final String PREF_GAME_CATEGORY = "PREF_GAME_CATEGORY";
+
+    private f_2 gson;
+
+    @Inject
+    SharedPreferences sharedPreferences;
+
+    @Inject
+    ConfigurationService configurationService;
+
+    public GamesHelperImpl() {
+        // Field injection runs in the constructor, so sharedPreferences and configurationService
+        // are set before any method can be called.
+        GamesDependencyProvider.get().inject(this);
+        gson = new f_2();
+    }
+
+    @Override
+    public Map<String, String> getGameCategories() {
+        // With nothing stored the JSON is null, and what comes back then depends on the parser's
+        // handling of null input.
+        String json = sharedPreferences.getString(PREF_GAME_CATEGORY, null);
+
+        // The anonymous subclass keeps the generic Map<String, String> type at runtime so the
+        // parser can rebuild the map's key and value types.
+        Type type = new a_2<Map<String, String>>() {
+        }.getType();
+
+        return gson.j(json, type);
+    }
+
+    @Override
+    public String getUrlOfGame(String baseUrl, String category, String gameId) {
+        StringBuilder urlBuilder = new StringBuilder(baseUrl);
+
+        if(baseUrl.charAt(baseUrl.length()-1) != '/') {
+            urlBuilder.append("/");
+        }
+
+        if(configurationService.getConfig().isCasinoInURL()) {
+            urlBuilder.append("casino").append("/");
+        }
+
+        String url = urlBuilder.append(category)
+                .append("/")
+                .append(gameId)
+                .toString();
+
+        return url;
+    }
+
+    @Override
+    public void putGameCategories(Map<String, String> gameCategories) {
+
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        String json = gson.s(gameCategories);
+
+        editor.putString(PREF_GAME_CATEGORY, json);
+
+        // apply() writes in the background, but a later getGameCategories() in this process
+        // already sees the new value.
+        editor.apply();
+    }
+}
