@@ -17,8 +17,8 @@ import obg.common.core.parser.ParserType;
 
 import retrofit2.Response;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Maps a failed authentication response to a more specific error type chosen by HTTP status and
@@ -37,7 +37,7 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
         AuthenticationDependencyProvider.get().inject(this);
     }
 
-    private static final b_2 log = c_2.i(AuthenticationErrorPostProcessor.class);
+    private static final Logger log = LoggerFactory.getLogger(AuthenticationErrorPostProcessor.class);
 
     @Override
     public OBGError process(Response response, String s, OBGError error) {

@@ -1,6 +1,8 @@
 package obg.authentication.api;
 
-import c6.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.parser.ParserProvider;
@@ -10,19 +12,19 @@ import obg.common.core.parser.ParserProvider;
  * construction.
  */
 public final class AuthenticationErrorPostProcessor_MembersInjector
-    implements a_2<AuthenticationErrorPostProcessor> {
-  private final m6.a_2<ParserProvider> parserProvider;
+    implements MembersInjector<AuthenticationErrorPostProcessor> {
+  private final Provider<ParserProvider> parserProvider;
 
-  private final m6.a_2<ConfigurationService> configurationServiceProvider;
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
   public AuthenticationErrorPostProcessor_MembersInjector(
-      m6.a_2<ParserProvider> parserProvider, m6.a_2<ConfigurationService> configurationServiceProvider) {
+      Provider<ParserProvider> parserProvider, Provider<ConfigurationService> configurationServiceProvider) {
     this.parserProvider = parserProvider;
     this.configurationServiceProvider = configurationServiceProvider;
   }
 
-  public static a_2<AuthenticationErrorPostProcessor> create(
-      m6.a_2<ParserProvider> parserProvider, m6.a_2<ConfigurationService> configurationServiceProvider) {
+  public static MembersInjector<AuthenticationErrorPostProcessor> create(
+      Provider<ParserProvider> parserProvider, Provider<ConfigurationService> configurationServiceProvider) {
     return new AuthenticationErrorPostProcessor_MembersInjector(parserProvider, configurationServiceProvider);
   }
 

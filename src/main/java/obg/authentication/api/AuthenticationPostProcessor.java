@@ -1,7 +1,7 @@
 package obg.authentication.api;
 
-import h.a.Logger;
-import h.a.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.HttpURLConnection;
 

@@ -1,8 +1,8 @@
 package obg.authentication.api;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import obg.common.core.parser.ParserProvider;
 

@@ -7,15 +7,15 @@ import obg.common.core.networking.HttpStatusPostProcess;
 
 import retrofit2.Response;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Turns an unsuccessful legacy login state into a legacy error carrying a current authentication
  * error code.
  */
 public class LegacyAuthenticationErrorPostProcessorForCasinoWinner implements HttpStatusPostProcess<LegacyLoginStateForCasinoWinner, LegacyErrorForCasinoWinner> {
-    private static final b_2 log = c_2.i(LegacyAuthenticationErrorPostProcessorForCasinoWinner.class);
+    private static final Logger log = LoggerFactory.getLogger(LegacyAuthenticationErrorPostProcessorForCasinoWinner.class);
 
     @Override
     public LegacyErrorForCasinoWinner process(Response response, String s, LegacyLoginStateForCasinoWinner loginState) {

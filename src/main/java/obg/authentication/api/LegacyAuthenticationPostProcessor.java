@@ -5,8 +5,8 @@ import obg.common.core.networking.HttpStatusPostProcess;
 
 import retrofit2.Response;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Copies the session token from the response cookie onto the parsed legacy login state.
@@ -16,7 +16,7 @@ public class LegacyAuthenticationPostProcessor extends SSOBasePostProcessor impl
     public LegacyAuthenticationPostProcessor() {
 
     }
-    private static final b_2 log = c_2.i(LegacyAuthenticationPostProcessor.class);
+    private static final Logger log = LoggerFactory.getLogger(LegacyAuthenticationPostProcessor.class);
     @Override
     public LegacyLoginState process(Response response, String s, LegacyLoginState loginState) {
         // Unlike the error processors, missing input yields null here.

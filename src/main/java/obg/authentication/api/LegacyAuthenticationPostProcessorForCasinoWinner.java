@@ -5,14 +5,14 @@ import obg.common.core.networking.HttpStatusPostProcess;
 
 import retrofit2.Response;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Copies the session token from the response cookie, but only for a successful login.
  */
 public class LegacyAuthenticationPostProcessorForCasinoWinner extends SSOBasePostProcessor implements HttpStatusPostProcess<LegacyLoginStateForCasinoWinner, LegacyLoginStateForCasinoWinner> {
-    private static final b_2 log = c_2.i(LegacyAuthenticationPostProcessorForCasinoWinner.class);
+    private static final Logger log = LoggerFactory.getLogger(LegacyAuthenticationPostProcessorForCasinoWinner.class);
 
     @Override
     public LegacyLoginStateForCasinoWinner process(Response response, String s, LegacyLoginStateForCasinoWinner loginState) {

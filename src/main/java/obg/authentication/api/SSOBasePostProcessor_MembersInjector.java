@@ -1,21 +1,23 @@
 package obg.authentication.api;
 
-import c6.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import obg.common.core.configuration.ConfigurationService;
 
 /**
  * Sets the configurationService field of SSOBasePostProcessor, which its subclasses inherit.
  */
-public final class SSOBasePostProcessor_MembersInjector implements a_2<SSOBasePostProcessor> {
-  private final m6.a_2<ConfigurationService> configurationServiceProvider;
+public final class SSOBasePostProcessor_MembersInjector implements MembersInjector<SSOBasePostProcessor> {
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
-  public SSOBasePostProcessor_MembersInjector(m6.a_2<ConfigurationService> configurationServiceProvider) {
+  public SSOBasePostProcessor_MembersInjector(Provider<ConfigurationService> configurationServiceProvider) {
     this.configurationServiceProvider = configurationServiceProvider;
   }
 
-  public static a_2<SSOBasePostProcessor> create(
-      m6.a_2<ConfigurationService> configurationServiceProvider) {
+  public static MembersInjector<SSOBasePostProcessor> create(
+      Provider<ConfigurationService> configurationServiceProvider) {
     return new SSOBasePostProcessor_MembersInjector(configurationServiceProvider);
   }
 

@@ -1,15 +1,15 @@
 package obg.games.ioc;
 
-import d6.b_2;
+import dagger.internal.Preconditions;
 
-import m6.a_2;
+import javax.inject.Provider;
 
 import obg.games.helper.GamesHelper;
 
 /**
  * Delegates to GamesModule.provideGamesHelper and refuses a null result.
  */
-public final class GamesModule_ProvideGamesHelperFactory implements a_2 {
+public final class GamesModule_ProvideGamesHelperFactory implements Provider {
   private final GamesModule module;
 
   public GamesModule_ProvideGamesHelperFactory(GamesModule module) {
@@ -28,6 +28,6 @@ public final class GamesModule_ProvideGamesHelperFactory implements a_2 {
   public static GamesHelper provideGamesHelper(GamesModule instance) {
     // A null from the module method is turned into an exception carrying this message instead of
     // being handed on.
-    return b_2.c(instance.provideGamesHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGamesHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

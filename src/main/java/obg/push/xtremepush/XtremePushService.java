@@ -1,6 +1,6 @@
 package obg.push.xtremepush;
 
-import e6.f_2;
+import ie.imobile.extremepush.MessageResponseListener;
 
 /**
  * Push setup; a listener must be added before setup() to take effect.
@@ -9,6 +9,6 @@ public interface XtremePushService {
 
     void setup();
 
-    void addMessageResponseListener(f_2 listener);
+    void addMessageResponseListener(MessageResponseListener listener);
 
 }

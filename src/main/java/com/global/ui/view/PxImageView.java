@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * ImageView that can load its picture from a URL.
  */
@@ -39,6 +41,6 @@ public class PxImageView extends ImageView {
     public void setImageUrl(String url) {
         if(url == null || url.isEmpty())
             setImageDrawable(null);
-        else b.b.a.j.b(getContext()).a(url).a(this);
+        else Glide.with(getContext()).load(url).into(this);
     }
 }

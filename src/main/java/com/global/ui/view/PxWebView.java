@@ -16,7 +16,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.model.CustomHeader;
-import com.global.ui.view.r.PxWebViewClient;
+import com.global.ui.view.web.PxWebViewClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,10 +83,8 @@ public class PxWebView extends WebView {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
 
-            settings.setAppCacheEnabled(true);
             settings.setDatabaseEnabled(true);
             settings.setDomStorageEnabled(true);
-            settings.setAppCachePath(context.getCacheDir().getAbsolutePath());
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
             settings.setJavaScriptEnabled(true);

@@ -2,10 +2,10 @@ package obg.appconfiguration.service.impl;
 
 import android.app.Application;
 
-import b.c.a.a.Version;
+import com.github.zafarkhaja.semver.Version;
 
-import h.a.Logger;
-import h.a.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import obg.appconfiguration.api.AppConfigurationApi;
 import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;

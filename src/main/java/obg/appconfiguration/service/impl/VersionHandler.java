@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import b.c.a.a.Version;
+import com.github.zafarkhaja.semver.Version;
 
-import h.a.Logger;
-import h.a.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
 

@@ -2,9 +2,9 @@ package obg.appconfiguration.service.impl;
 
 import android.app.Application;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the application field of VersionHandler, taking a fresh value from the Provider for each

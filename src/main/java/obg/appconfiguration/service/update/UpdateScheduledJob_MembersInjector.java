@@ -2,9 +2,9 @@ package obg.appconfiguration.service.update;
 
 import android.app.Application;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import obg.appconfiguration.service.AppConfigurationService;
 import obg.common.core.configuration.ConfigurationService;

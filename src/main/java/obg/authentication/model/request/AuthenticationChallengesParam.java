@@ -2,16 +2,16 @@ package obg.authentication.model.request;
 
 import java.io.Serializable;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthenticationChallengesParam implements Serializable
 {
 
-    @c_2(value = "channel")
+    @SerializedName(value = "channel")
 
     String channel = "";
 
-    @c_2(value = "token")
+    @SerializedName(value = "token")
 
     String token = "";
 

@@ -3,19 +3,19 @@ package obg.authentication.model.request;
 import java.io.Serializable;
 
 import lombok.Data;
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class LegacyCredentials implements Serializable
 {
 
-    @c_2(value = "iovationBlackBox")
+    @SerializedName(value = "iovationBlackBox")
     private String iovationBlackBox = "";
 
-    @c_2(value = "Email")
+    @SerializedName(value = "Email")
     private String email = "";
 
-    @c_2(value = "Password")
+    @SerializedName(value = "Password")
     private String password = "";
 
     /**

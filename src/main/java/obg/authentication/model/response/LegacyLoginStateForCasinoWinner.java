@@ -3,49 +3,49 @@ package obg.authentication.model.response;
 import lombok.Data;
 import obg.authentication.model.error.LegacyErrorForCasinoWinner;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class LegacyLoginStateForCasinoWinner
 {
-    @c_2(value = "Success")
+    @SerializedName(value = "Success")
     private boolean success;
 
-    @c_2(value = "ErrorMessage")
+    @SerializedName(value = "ErrorMessage")
     private String errorMessage = "";
 
     /**
      * This is a numeric status kept alongside loginStatusText, which uses the enum in
      * LegacyErrorForCasinoWinner.
      */
-    @c_2(value = "LoginStatus")
+    @SerializedName(value = "LoginStatus")
     private int loginStatus;
 
-    @c_2(value = "LoginStatusText")
+    @SerializedName(value = "LoginStatusText")
     private LegacyErrorForCasinoWinner.LegacyLoginStatusText loginStatusText;
 
-    @c_2(value = "Data")
+    @SerializedName(value = "Data")
     private Object data;
 
     /**
      * The field holds -1 until another value is set, so getSessionLimitMillis returns -60000.
      */
-    @c_2(value = "SessionLimitCheckIntervalInMinutes")
+    @SerializedName(value = "SessionLimitCheckIntervalInMinutes")
     private int sessionLimitCheckIntervalInMinutes = -1;
 
-    @c_2(value = "SessionLimitSetBy")
+    @SerializedName(value = "SessionLimitSetBy")
     private String sessionLimitSetBy = "";
 
-    @c_2(value = "LoginSessionCreationDate")
+    @SerializedName(value = "LoginSessionCreationDate")
     private String LoginSessionCreationDate;
 
-    @c_2(value = "CurrencyCode")
+    @SerializedName(value = "CurrencyCode")
     private String currencyCode;
 
-    @c_2(value = "IsFirstLogin")
+    @SerializedName(value = "IsFirstLogin")
     public boolean isFirstLogin;
 
-    @c_2(value = "CookieConsentValue")
+    @SerializedName(value = "CookieConsentValue")
     public boolean CookieConsentValue;
 
     private String sessionToken;

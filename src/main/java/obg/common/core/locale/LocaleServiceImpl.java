@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import h.a.b_2;
-import h.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class LocaleServiceImpl implements LocaleService, HttpHeaderProvider {
 
-    private static final b_2 log = c_2.a(LocaleServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(LocaleServiceImpl.class);
     private static final String HTTP_MARKETCODE_KEY = "MarketCode";
 
     ConfigurationService configurationService;

@@ -2,9 +2,9 @@ package obg.common.core.locale;
 
 import android.app.Application;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.networking.NetworkFactory;
@@ -13,20 +13,20 @@ import obg.common.core.networking.NetworkFactory;
  * Injects the configuration service, application and network factory into LocaleServiceImpl's
  * package-private fields; all three must be set before the constructor uses networkFactory.
  */
-public final class LocaleServiceImpl_MembersInjector implements b_2<LocaleServiceImpl> {
-    private final a_2<ConfigurationService> configurationServiceProvider;
+public final class LocaleServiceImpl_MembersInjector implements MembersInjector<LocaleServiceImpl> {
+    private final Provider<ConfigurationService> configurationServiceProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<NetworkFactory> networkFactoryProvider;
+    private final Provider<NetworkFactory> networkFactoryProvider;
 
-    public LocaleServiceImpl_MembersInjector(a_2<ConfigurationService> configurationServiceProvider, a_2<Application> applicationProvider, a_2<NetworkFactory> networkFactoryProvider) {
+    public LocaleServiceImpl_MembersInjector(Provider<ConfigurationService> configurationServiceProvider, Provider<Application> applicationProvider, Provider<NetworkFactory> networkFactoryProvider) {
         this.configurationServiceProvider = configurationServiceProvider;
         this.applicationProvider = applicationProvider;
         this.networkFactoryProvider = networkFactoryProvider;
     }
 
-    public static b_2<LocaleServiceImpl> create(a_2<ConfigurationService> configurationServiceProvider, a_2<Application> applicationProvider, a_2<NetworkFactory> networkFactoryProvider) {
+    public static MembersInjector<LocaleServiceImpl> create(Provider<ConfigurationService> configurationServiceProvider, Provider<Application> applicationProvider, Provider<NetworkFactory> networkFactoryProvider) {
         return new LocaleServiceImpl_MembersInjector(configurationServiceProvider, applicationProvider, networkFactoryProvider);
     }
 

@@ -1,8 +1,8 @@
 package obg.common.core.scheduler;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the scheduler field on a ScheduledJobSubscription that already exists, instead of passing

@@ -5,13 +5,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import lombok.Data;
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class UpdatedPrivacyPolicy extends BaseTermsAndConditions {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("documents")
+    @SerializedName("documents")
     public Documents documents;
 
     Documents getPPDocuments() {
@@ -36,15 +36,15 @@ public class UpdatedPrivacyPolicy extends BaseTermsAndConditions {
 
     @Data
     public static class Documents {
-        @c_2("privacyPolicyContentSection")
+        @SerializedName("privacyPolicyContentSection")
         public ContentSection[] contentSection;
     }
 
     @Data
     public static class ContentSection {
-        @c_2("documentKey")
+        @SerializedName("documentKey")
         public String documentKey;
-        @c_2("content")
+        @SerializedName("content")
         public TextContentItem content;
     }
 }

@@ -2,7 +2,7 @@ package obg.games.helper.impl;
 
 import android.content.SharedPreferences;
 
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -13,18 +13,18 @@ import obg.common.core.configuration.ConfigurationService;
 import obg.games.helper.GamesHelper;
 import obg.games.ioc.GamesDependencyProvider;
 
-import q4.f_2;
+import com.google.gson.Gson;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class GamesHelperImpl implements GamesHelper {
 
-    private static final b_2 log = c_2.i(GamesHelperImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(GamesHelperImpl.class);
 
     private static final String PREF_GAME_CATEGORY = "PREF_GAME_CATEGORY";
 
-    private f_2 gson;
+    private Gson gson;
 
     @Inject
     SharedPreferences sharedPreferences;
@@ -36,7 +36,7 @@ public class GamesHelperImpl implements GamesHelper {
         // Field injection runs in the constructor, so sharedPreferences and configurationService
         // are set before any method can be called.
         GamesDependencyProvider.get().inject(this);
-        gson = new f_2();
+        gson = new Gson();
     }
 
     @Override
@@ -47,10 +47,10 @@ public class GamesHelperImpl implements GamesHelper {
 
         // The anonymous subclass keeps the generic Map<String, String> type at runtime so the
         // parser can rebuild the map's key and value types.
-        Type type = new a_2<Map<String, String>>() {
+        Type type = new TypeToken<Map<String, String>>() {
         }.getType();
 
-        return gson.j(json, type);
+        return gson.fromJson(json, type);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GamesHelperImpl implements GamesHelper {
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        String json = gson.s(gameCategories);
+        String json = gson.toJson(gameCategories);
 
         editor.putString(PREF_GAME_CATEGORY, json);
 

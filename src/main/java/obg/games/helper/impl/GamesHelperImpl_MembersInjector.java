@@ -1,26 +1,28 @@
 package obg.games.helper.impl;
 
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
-import c6.a_2;
+import dagger.MembersInjector;
 
 import obg.common.core.configuration.ConfigurationService;
 
-public final class GamesHelperImpl_MembersInjector implements a_2<GamesHelperImpl> {
-  private final m6.a_2<SharedPreferences> sharedPreferencesProvider;
+public final class GamesHelperImpl_MembersInjector implements MembersInjector<GamesHelperImpl> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final m6.a_2<ConfigurationService> configurationServiceProvider;
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
   public GamesHelperImpl_MembersInjector(
-      m6.a_2<SharedPreferences> sharedPreferencesProvider,
-      m6.a_2<ConfigurationService> configurationServiceProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<ConfigurationService> configurationServiceProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.configurationServiceProvider = configurationServiceProvider;
   }
 
-  public static a_2<GamesHelperImpl> create(
-      m6.a_2<SharedPreferences> sharedPreferencesProvider,
-      m6.a_2<ConfigurationService> configurationServiceProvider) {
+  public static MembersInjector<GamesHelperImpl> create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<ConfigurationService> configurationServiceProvider) {
     return new GamesHelperImpl_MembersInjector(sharedPreferencesProvider, configurationServiceProvider);
   }
 

@@ -1,19 +1,21 @@
 package obg.push.xtremepush.bootstrapping;
 
-import c6.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import obg.push.xtremepush.XtremePushService;
 
-public final class XtremePushBootstrap_MembersInjector implements a_2<XtremePushBootstrap> {
-  private final m6.a_2<XtremePushService> xtremePushServiceProvider;
+public final class XtremePushBootstrap_MembersInjector implements MembersInjector<XtremePushBootstrap> {
+  private final Provider<XtremePushService> xtremePushServiceProvider;
 
   public XtremePushBootstrap_MembersInjector(
-      m6.a_2<XtremePushService> xtremePushServiceProvider) {
+      Provider<XtremePushService> xtremePushServiceProvider) {
     this.xtremePushServiceProvider = xtremePushServiceProvider;
   }
 
-  public static a_2<XtremePushBootstrap> create(
-      m6.a_2<XtremePushService> xtremePushServiceProvider) {
+  public static MembersInjector<XtremePushBootstrap> create(
+      Provider<XtremePushService> xtremePushServiceProvider) {
     return new XtremePushBootstrap_MembersInjector(xtremePushServiceProvider);
   }
 

@@ -2,8 +2,8 @@ package obg.push.xtremepush.impl;
 
 import android.app.Application;
 
-import e6.f_2;
-import e6.i_2;
+import ie.imobile.extremepush.MessageResponseListener;
+import ie.imobile.extremepush.PushConnector;
 
 import javax.inject.Inject;
 
@@ -18,12 +18,12 @@ import obg.push.xtremepush.XtremePushService;
 import obg.push.xtremepush.exception.XtremePushException;
 import obg.push.xtremepush.ioc.XtremePushDependencyProvider;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class XtremePushServiceImpl implements XtremePushService {
 
-    private static final b_2 log = c_2.i(XtremePushServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(XtremePushServiceImpl.class);
 
     @Inject
     ConfigurationService configurationService;
@@ -35,14 +35,14 @@ public class XtremePushServiceImpl implements XtremePushService {
     Application application;
 
     XtremePushConfiguration config;
-    f_2 messageResponseListener;
+    MessageResponseListener messageResponseListener;
 
     public XtremePushServiceImpl(){
         XtremePushDependencyProvider.get().inject(this);
     }
 
     @Override
-    public void addMessageResponseListener(f_2 messageResponseListener) {
+    public void addMessageResponseListener(MessageResponseListener messageResponseListener) {
         this.messageResponseListener = messageResponseListener;
     }
 
@@ -100,7 +100,7 @@ public class XtremePushServiceImpl implements XtremePushService {
 
             // The config must have been loaded at this point; if parsing returned null, getAppKey
             // throws NullPointerException, which the catch below does not handle.
-            i_2.d_2 builder = new i_2.d_2(config.getAppKey(), config.getSenderId())
+            PushConnector.d_2 builder = new PushConnector.d_2(config.getAppKey(), config.getSenderId())
                     .h("ic_notification")
                     .f(true);
 

@@ -1,40 +1,42 @@
 package obg.push.xtremepush.impl;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import c6.a_2;
+import dagger.MembersInjector;
 
 import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.lifecycle.ActivityLifecycleService;
 import obg.common.core.parser.ParserProvider;
 
-public final class XtremePushServiceImpl_MembersInjector implements a_2<XtremePushServiceImpl> {
-  private final m6.a_2<ConfigurationService> configurationServiceProvider;
+public final class XtremePushServiceImpl_MembersInjector implements MembersInjector<XtremePushServiceImpl> {
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
-  private final m6.a_2<ActivityLifecycleService> activityLifecycleServiceProvider;
+  private final Provider<ActivityLifecycleService> activityLifecycleServiceProvider;
 
-  private final m6.a_2<ParserProvider> parserProvider;
+  private final Provider<ParserProvider> parserProvider;
 
-  private final m6.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * The parameter order must match create() and the code that calls this constructor; a swap of
    * two same-typed providers would still compile but set the wrong field.
    */
   public XtremePushServiceImpl_MembersInjector(
-      m6.a_2<ConfigurationService> configurationServiceProvider,
-      m6.a_2<ActivityLifecycleService> activityLifecycleServiceProvider,
-      m6.a_2<ParserProvider> parserProvider, m6.a_2<Application> applicationProvider) {
+      Provider<ConfigurationService> configurationServiceProvider,
+      Provider<ActivityLifecycleService> activityLifecycleServiceProvider,
+      Provider<ParserProvider> parserProvider, Provider<Application> applicationProvider) {
     this.configurationServiceProvider = configurationServiceProvider;
     this.activityLifecycleServiceProvider = activityLifecycleServiceProvider;
     this.parserProvider = parserProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static a_2<XtremePushServiceImpl> create(
-      m6.a_2<ConfigurationService> configurationServiceProvider,
-      m6.a_2<ActivityLifecycleService> activityLifecycleServiceProvider,
-      m6.a_2<ParserProvider> parserProvider, m6.a_2<Application> applicationProvider) {
+  public static MembersInjector<XtremePushServiceImpl> create(
+      Provider<ConfigurationService> configurationServiceProvider,
+      Provider<ActivityLifecycleService> activityLifecycleServiceProvider,
+      Provider<ParserProvider> parserProvider, Provider<Application> applicationProvider) {
     return new XtremePushServiceImpl_MembersInjector(configurationServiceProvider, activityLifecycleServiceProvider, parserProvider, applicationProvider);
   }
 

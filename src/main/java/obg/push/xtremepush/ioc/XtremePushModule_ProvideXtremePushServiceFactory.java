@@ -1,8 +1,8 @@
 package obg.push.xtremepush.ioc;
 
-import d6.Preconditions;
+import dagger.internal.Preconditions;
 
-import m6.Provider;
+import javax.inject.Provider;
 
 import obg.push.xtremepush.XtremePushService;
 

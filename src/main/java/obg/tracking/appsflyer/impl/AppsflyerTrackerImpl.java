@@ -18,8 +18,8 @@ import obg.tracking.appsflyer.AppsflyerTracker;
 import obg.tracking.appsflyer.exception.TrackingAppsflyerException;
 import obg.tracking.appsflyer.ioc.TrackingAppsflyerDependencyProvider;
 
-import t6.Logger;
-import t6.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class AppsflyerTrackerImpl implements AppsflyerTracker {
 

@@ -2,8 +2,8 @@ package obg.tracking.appsflyer.impl;
 
 import android.app.Application;
 
-import c6.MembersInjector;
-import m6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import obg.authentication.state.AuthenticationServiceState;
 import obg.common.core.parser.ParserProvider;

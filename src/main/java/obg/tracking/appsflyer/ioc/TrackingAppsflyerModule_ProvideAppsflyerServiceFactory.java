@@ -1,8 +1,8 @@
 package obg.tracking.appsflyer.ioc;
 
-import d6.Preconditions;
+import dagger.internal.Preconditions;
 
-import m6.Provider;
+import javax.inject.Provider;
 
 import obg.tracking.appsflyer.AppsflyerTracker;
 

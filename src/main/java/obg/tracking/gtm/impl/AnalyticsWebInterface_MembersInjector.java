@@ -1,7 +1,7 @@
 package obg.tracking.gtm.impl;
 
-import c6.MembersInjector;
-import m6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import obg.common.core.configuration.ConfigurationService;
 import obg.tracking.appsflyer.AppsflyerTracker;

@@ -1,7 +1,7 @@
 package obg.whitelabel.wrapper.ioc;
 
-import d6.Preconditions;
-import m6.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
 

@@ -1,8 +1,8 @@
 package obg.whitelabel.wrapper.main;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;

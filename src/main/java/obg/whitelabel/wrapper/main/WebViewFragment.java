@@ -21,10 +21,10 @@ import androidx.fragment.app.Fragment;
 import app.model.CustomHeader;
 
 import com.global.ui.view.PxWebView;
-import com.global.ui.view.client.PxWebChromeClient;
+import com.global.ui.view.web.WebChromeHandler;
 
-import h.a.b_2;
-import h.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.HttpCookie;
 import java.net.URI;
@@ -68,7 +68,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
 
     private static final String HEADER_SSO_SESSION_TOKEN = "sessionToken";
     private static final String COOKIE_SESSION = "NativeSessionToken";
-    private static final b_2 log = c_2.a(WebViewFragment.class);
+    private static final Logger log = LoggerFactory.getLogger(WebViewFragment.class);
 
     ConfigurationService configurationService;
     AppInformationFactory appInformationFactory;
@@ -243,7 +243,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
 
         cookieManager.setAcceptThirdPartyCookies(webView, true);
         WrapperWebViewClient wrapperWrapperWebViewClient = new WrapperWebViewClient(getContext());
-        PxWebChromeClient chromeClient = new PxWebChromeClient(webFileUploadService.getFileChooserOpeningListener(new FileChooserExtendedListener() {
+        WebChromeHandler chromeClient = new WebChromeHandler(webFileUploadService.getFileChooserOpeningListener(new FileChooserExtendedListener() {
             @Override
             public void onFileChooserIntentAssembled(Intent intent, int requestCode) {
                 startActivityForResult(intent, requestCode);

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e6.f_2;
+import ie.imobile.extremepush.MessageResponseListener;
 
 import ie.imobile.extremepush.api.model.Message;
 
@@ -34,17 +34,17 @@ import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.util.WebUrlUtil;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Handles a tapped push message by reading its "action*" data entries, logging the click to
  * analytics and then routing on the trimmed action key; non-click responses are ignored.
  */
-public class WrapperMessageResponseListener implements f_2 {
+public class WrapperMessageResponseListener implements MessageResponseListener {
 
     private final String LOGGED_USER_ID = "LOGGED_USER_ID";
-    private static final b_2 log = c_2.i(WrapperMessageResponseListener.class);
+    private static final Logger log = LoggerFactory.getLogger(WrapperMessageResponseListener.class);
 
     @Inject
     ConfigurationService configurationService;

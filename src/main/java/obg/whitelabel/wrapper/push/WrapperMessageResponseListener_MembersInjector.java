@@ -1,9 +1,11 @@
 package obg.whitelabel.wrapper.push;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import c6.a_2;
+import dagger.MembersInjector;
 
 import obg.appconfiguration.service.AppConfigurationService;
 import obg.authentication.state.AuthenticationServiceState;
@@ -13,37 +15,37 @@ import obg.common.core.locale.LocaleService;
 import obg.games.helper.GamesHelper;
 import obg.games.service.GamesService;
 
-public final class WrapperMessageResponseListener_MembersInjector implements a_2<WrapperMessageResponseListener> {
-  private final m6.a_2<ConfigurationService> configurationServiceProvider;
+public final class WrapperMessageResponseListener_MembersInjector implements MembersInjector<WrapperMessageResponseListener> {
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
-  private final m6.a_2<ExpressionFactory> expressionFactoryProvider;
+  private final Provider<ExpressionFactory> expressionFactoryProvider;
 
-  private final m6.a_2<GamesService> gamesServiceProvider;
+  private final Provider<GamesService> gamesServiceProvider;
 
-  private final m6.a_2<GamesHelper> gamesHelperProvider;
+  private final Provider<GamesHelper> gamesHelperProvider;
 
-  private final m6.a_2<LocaleService> localeServiceProvider;
+  private final Provider<LocaleService> localeServiceProvider;
 
-  private final m6.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final m6.a_2<AppConfigurationService> appConfigurationServiceProvider;
+  private final Provider<AppConfigurationService> appConfigurationServiceProvider;
 
-  private final m6.a_2<AuthenticationServiceState> authenticationServiceStateProvider;
+  private final Provider<AuthenticationServiceState> authenticationServiceStateProvider;
 
-  private final m6.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   /**
    * Parameter order must match create() and the field order; all nine providers are kept for the
    * injector's lifetime.
    */
   public WrapperMessageResponseListener_MembersInjector(
-      m6.a_2<ConfigurationService> configurationServiceProvider,
-      m6.a_2<ExpressionFactory> expressionFactoryProvider, m6.a_2<GamesService> gamesServiceProvider,
-      m6.a_2<GamesHelper> gamesHelperProvider, m6.a_2<LocaleService> localeServiceProvider,
-      m6.a_2<Application> applicationProvider,
-      m6.a_2<AppConfigurationService> appConfigurationServiceProvider,
-      m6.a_2<AuthenticationServiceState> authenticationServiceStateProvider,
-      m6.a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<ConfigurationService> configurationServiceProvider,
+      Provider<ExpressionFactory> expressionFactoryProvider, Provider<GamesService> gamesServiceProvider,
+      Provider<GamesHelper> gamesHelperProvider, Provider<LocaleService> localeServiceProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfigurationService> appConfigurationServiceProvider,
+      Provider<AuthenticationServiceState> authenticationServiceStateProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.configurationServiceProvider = configurationServiceProvider;
     this.expressionFactoryProvider = expressionFactoryProvider;
     this.gamesServiceProvider = gamesServiceProvider;
@@ -58,14 +60,14 @@ public final class WrapperMessageResponseListener_MembersInjector implements a_2
   /**
    * Static factory that only forwards to the constructor with the same argument order.
    */
-  public static a_2<WrapperMessageResponseListener> create(
-      m6.a_2<ConfigurationService> configurationServiceProvider,
-      m6.a_2<ExpressionFactory> expressionFactoryProvider, m6.a_2<GamesService> gamesServiceProvider,
-      m6.a_2<GamesHelper> gamesHelperProvider, m6.a_2<LocaleService> localeServiceProvider,
-      m6.a_2<Application> applicationProvider,
-      m6.a_2<AppConfigurationService> appConfigurationServiceProvider,
-      m6.a_2<AuthenticationServiceState> authenticationServiceStateProvider,
-      m6.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static MembersInjector<WrapperMessageResponseListener> create(
+      Provider<ConfigurationService> configurationServiceProvider,
+      Provider<ExpressionFactory> expressionFactoryProvider, Provider<GamesService> gamesServiceProvider,
+      Provider<GamesHelper> gamesHelperProvider, Provider<LocaleService> localeServiceProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppConfigurationService> appConfigurationServiceProvider,
+      Provider<AuthenticationServiceState> authenticationServiceStateProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new WrapperMessageResponseListener_MembersInjector(configurationServiceProvider, expressionFactoryProvider, gamesServiceProvider, gamesHelperProvider, localeServiceProvider, applicationProvider, appConfigurationServiceProvider, authenticationServiceStateProvider, sharedPreferencesProvider);
   }
 

@@ -2,13 +2,13 @@ package obg.whitelabel.wrapper.service;
 
 import android.content.Intent;
 
-import com.global.ui.view.r.a_2;
+import com.global.ui.view.web.FileChooserCallback;
 
 /**
  * Bridges web page file inputs to Android pickers; results return through the two handle methods.
  */
 public interface WebFileUploadService {
-	a_2 getFileChooserOpeningListener(FileChooserExtendedListener listener);
+	FileChooserCallback getFileChooserOpeningListener(FileChooserExtendedListener listener);
 
 	void handleOnActivityResult(int requestCode, int resultCode, Intent data);
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import h.a.b_2;
-import h.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ import obg.common.core.lifecycle.ActivityLifecycleService;
  * callback out to the registered monitors, isolating each monitor's failure from the rest.
  */
 public class ActivityLifecycleServiceImpl implements ActivityLifecycleService, Application.ActivityLifecycleCallbacks {
-    private static final b_2 log = c_2.a(ActivityLifecycleServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ActivityLifecycleServiceImpl.class);
     private static final String LOG_TAG = ActivityLifecycleServiceImpl.class.getSimpleName();
 
     Application application;

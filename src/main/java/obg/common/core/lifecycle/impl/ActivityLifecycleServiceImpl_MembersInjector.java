@@ -2,22 +2,22 @@ package obg.common.core.lifecycle.impl;
 
 import android.app.Application;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills ActivityLifecycleServiceImpl's package-private application field from its provider; the
  * service reads that field right after its own inject call.
  */
-public final class ActivityLifecycleServiceImpl_MembersInjector implements b_2<ActivityLifecycleServiceImpl> {
-    private final a_2<Application> applicationProvider;
+public final class ActivityLifecycleServiceImpl_MembersInjector implements MembersInjector<ActivityLifecycleServiceImpl> {
+    private final Provider<Application> applicationProvider;
 
-    public ActivityLifecycleServiceImpl_MembersInjector(a_2<Application> applicationProvider) {
+    public ActivityLifecycleServiceImpl_MembersInjector(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static b_2<ActivityLifecycleServiceImpl> create(a_2<Application> applicationProvider) {
+    public static MembersInjector<ActivityLifecycleServiceImpl> create(Provider<Application> applicationProvider) {
         return new ActivityLifecycleServiceImpl_MembersInjector(applicationProvider);
     }
 

@@ -1,6 +1,6 @@
 package obg.common.core.rules.model;
 
-import b.e.c.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package obg.common.core.scheduler.impl;
 
 import android.app.Application;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import obg.common.core.lifecycle.ActivityLifecycleService;
 

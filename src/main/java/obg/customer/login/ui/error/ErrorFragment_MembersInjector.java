@@ -1,6 +1,8 @@
 package obg.customer.login.ui.error;
 
-import c6.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import obg.common.core.configuration.ConfigurationService;
 
@@ -8,15 +10,15 @@ import obg.common.core.configuration.ConfigurationService;
  * Sets the configuration service on an error fragment, taking a fresh value from the provider on
  * each injection.
  */
-public final class ErrorFragment_MembersInjector implements a_2<ErrorFragment> {
-  private final m6.a_2<ConfigurationService> configurationServiceProvider;
+public final class ErrorFragment_MembersInjector implements MembersInjector<ErrorFragment> {
+  private final Provider<ConfigurationService> configurationServiceProvider;
 
-  public ErrorFragment_MembersInjector(m6.a_2<ConfigurationService> configurationServiceProvider) {
+  public ErrorFragment_MembersInjector(Provider<ConfigurationService> configurationServiceProvider) {
     this.configurationServiceProvider = configurationServiceProvider;
   }
 
-  public static a_2<ErrorFragment> create(
-      m6.a_2<ConfigurationService> configurationServiceProvider) {
+  public static MembersInjector<ErrorFragment> create(
+      Provider<ConfigurationService> configurationServiceProvider) {
     return new ErrorFragment_MembersInjector(configurationServiceProvider);
   }
 

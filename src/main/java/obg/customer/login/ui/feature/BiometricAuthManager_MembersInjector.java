@@ -1,9 +1,11 @@
 package obg.customer.login.ui.feature;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import c6.a_2;
+import dagger.MembersInjector;
 
 import obg.authentication.service.PINService;
 import obg.common.ui.dialog.DialogFactory;
@@ -12,29 +14,29 @@ import obg.common.ui.dialog.DialogFactory;
  * Fills the four injected fields of BiometricAuthManager, taking a value from each provider at
  * every injection.
  */
-public final class BiometricAuthManager_MembersInjector implements a_2<BiometricAuthManager> {
-  private final m6.a_2<PINService> pinServiceProvider;
+public final class BiometricAuthManager_MembersInjector implements MembersInjector<BiometricAuthManager> {
+  private final Provider<PINService> pinServiceProvider;
 
-  private final m6.a_2<DialogFactory> dialogFactoryProvider;
+  private final Provider<DialogFactory> dialogFactoryProvider;
 
-  private final m6.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final m6.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public BiometricAuthManager_MembersInjector(m6.a_2<PINService> pinServiceProvider,
-      m6.a_2<DialogFactory> dialogFactoryProvider,
-      m6.a_2<SharedPreferences> sharedPreferencesProvider,
-      m6.a_2<Application> applicationProvider) {
+  public BiometricAuthManager_MembersInjector(Provider<PINService> pinServiceProvider,
+      Provider<DialogFactory> dialogFactoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Application> applicationProvider) {
     this.pinServiceProvider = pinServiceProvider;
     this.dialogFactoryProvider = dialogFactoryProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static a_2<BiometricAuthManager> create(m6.a_2<PINService> pinServiceProvider,
-      m6.a_2<DialogFactory> dialogFactoryProvider,
-      m6.a_2<SharedPreferences> sharedPreferencesProvider,
-      m6.a_2<Application> applicationProvider) {
+  public static MembersInjector<BiometricAuthManager> create(Provider<PINService> pinServiceProvider,
+      Provider<DialogFactory> dialogFactoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Application> applicationProvider) {
     return new BiometricAuthManager_MembersInjector(pinServiceProvider, dialogFactoryProvider, sharedPreferencesProvider, applicationProvider);
   }
 

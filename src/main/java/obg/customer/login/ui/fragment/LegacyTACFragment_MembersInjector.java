@@ -1,7 +1,7 @@
 package obg.customer.login.ui.fragment;
 
-import c6.MembersInjector;
-import m6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import obg.authentication.service.AuthenticationService;
 import obg.common.ui.dialog.DialogFactory;
 import obg.common.ui.navigation.NavigationController;

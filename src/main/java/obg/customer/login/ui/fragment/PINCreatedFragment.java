@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.ui.fragment.BaseFragment;
+import com.global.ui.fragment.BaseFragment;
 
 import com.joanzapata.iconify.IconDrawable;
 

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.ui.fragment.BaseFragment;
+import com.global.ui.fragment.BaseFragment;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

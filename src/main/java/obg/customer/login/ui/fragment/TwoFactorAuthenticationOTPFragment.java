@@ -52,12 +52,12 @@ import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 import obg.customer.login.ui.model.LoginCredentials;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implements ThemedLoadingButton.LoadingButtonStateListener {
 
-    private static final b_2 log = c_2.i(TwoFactorAuthenticationOTPFragment.class);
+    private static final Logger log = LoggerFactory.getLogger(TwoFactorAuthenticationOTPFragment.class);
     private FragmentTwoFactorAuthenticationOTPBinding binding;
     private boolean dalsalioEnabled;
     private Runnable closeNotificationRunnable;

@@ -2,8 +2,8 @@ package obg.customer.login.ui.fragment;
 
 import android.view.inputmethod.InputMethodManager;
 
-import c6.MembersInjector;
-import m6.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;

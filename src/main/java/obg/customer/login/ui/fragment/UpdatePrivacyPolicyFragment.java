@@ -1,5 +1,7 @@
 package obg.customer.login.ui.fragment;
 
+import com.global.ui.fragment.BaseFragment;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,7 +59,7 @@ import obg.customers.service.CustomersService;
  * replays the login with the credentials passed in its arguments, on decline or back it pops back
  * to the login page.
  */
-public class UpdatePrivacyPolicyFragment extends com.global.ui.fragment.a_2 {
+public class UpdatePrivacyPolicyFragment extends BaseFragment {
 
     private Credentials credentials;
     private TermsAndConditionsViewModel model;

@@ -1,5 +1,9 @@
 package obg.customer.login.ui.fragment;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -11,26 +15,26 @@ import obg.customers.service.CustomersService;
 /**
  * Sets the seven injected service fields on the fragment, each fetched from its provider.
  */
-public final class UpdatePrivacyPolicyFragment_MembersInjector implements c6.a_2<UpdatePrivacyPolicyFragment> {
-    private final m6.a_2<AuthenticationService> authenticationServiceProvider;
+public final class UpdatePrivacyPolicyFragment_MembersInjector implements MembersInjector<UpdatePrivacyPolicyFragment> {
+    private final Provider<AuthenticationService> authenticationServiceProvider;
 
-    private final m6.a_2<ConfigurationService> configurationServiceProvider;
+    private final Provider<ConfigurationService> configurationServiceProvider;
 
-    private final m6.a_2<ContentService> contentServiceProvider;
+    private final Provider<ContentService> contentServiceProvider;
 
-    private final m6.a_2<CustomersService> customersServiceProvider;
+    private final Provider<CustomersService> customersServiceProvider;
 
-    private final m6.a_2<DialogFactory> dialogFactoryProvider;
+    private final Provider<DialogFactory> dialogFactoryProvider;
 
-    private final m6.a_2<NavigationController> navigationControllerProvider;
+    private final Provider<NavigationController> navigationControllerProvider;
 
-    private final m6.a_2<PINService> pinServiceProvider;
+    private final Provider<PINService> pinServiceProvider;
 
     /**
      * Argument order differs from the field declaration order; create and callers must pass
      * providers in this parameter order.
      */
-    public UpdatePrivacyPolicyFragment_MembersInjector(m6.a_2<ContentService> contentServiceProvider, m6.a_2<AuthenticationService> authenticationServiceProvider, m6.a_2<CustomersService> customersServiceProvider, m6.a_2<NavigationController> navigationControllerProvider, m6.a_2<ConfigurationService> configurationServiceProvider, m6.a_2<DialogFactory> dialogFactoryProvider, m6.a_2<PINService> pinServiceProvider) {
+    public UpdatePrivacyPolicyFragment_MembersInjector(Provider<ContentService> contentServiceProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<CustomersService> customersServiceProvider, Provider<NavigationController> navigationControllerProvider, Provider<ConfigurationService> configurationServiceProvider, Provider<DialogFactory> dialogFactoryProvider, Provider<PINService> pinServiceProvider) {
         this.contentServiceProvider = contentServiceProvider;
         this.authenticationServiceProvider = authenticationServiceProvider;
         this.customersServiceProvider = customersServiceProvider;
@@ -40,7 +44,7 @@ public final class UpdatePrivacyPolicyFragment_MembersInjector implements c6.a_2
         this.pinServiceProvider = pinServiceProvider;
     }
 
-    public static c6.a_2<UpdatePrivacyPolicyFragment> create(m6.a_2<ContentService> contentServiceProvider, m6.a_2<AuthenticationService> authenticationServiceProvider, m6.a_2<CustomersService> customersServiceProvider, m6.a_2<NavigationController> navigationControllerProvider, m6.a_2<ConfigurationService> configurationServiceProvider, m6.a_2<DialogFactory> dialogFactoryProvider, m6.a_2<PINService> pinServiceProvider) {
+    public static MembersInjector<UpdatePrivacyPolicyFragment> create(Provider<ContentService> contentServiceProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<CustomersService> customersServiceProvider, Provider<NavigationController> navigationControllerProvider, Provider<ConfigurationService> configurationServiceProvider, Provider<DialogFactory> dialogFactoryProvider, Provider<PINService> pinServiceProvider) {
         return new UpdatePrivacyPolicyFragment_MembersInjector(contentServiceProvider, authenticationServiceProvider, customersServiceProvider, navigationControllerProvider, configurationServiceProvider, dialogFactoryProvider, pinServiceProvider);
     }
 

@@ -1,7 +1,7 @@
 package obg.customer.login.ui.ioc;
 
-import c.c.Factory;
-import c.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import obg.customer.login.ui.feature.KeyboardManager;
 

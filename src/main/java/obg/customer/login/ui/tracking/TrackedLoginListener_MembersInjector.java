@@ -1,8 +1,8 @@
 package obg.customer.login.ui.tracking;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import obg.common.core.tracking.TrackingBroker;
 import obg.customers.service.CustomersService;

@@ -2,9 +2,9 @@ package obg.customer.login.ui.viewmodel;
 
 import android.app.Application;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills ErrorViewModel.application, which setErrorMessage depends on.

@@ -1,8 +1,8 @@
 package obg.customer.login.ui.viewmodel;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.Session;

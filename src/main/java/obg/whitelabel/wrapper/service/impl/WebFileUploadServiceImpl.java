@@ -12,10 +12,10 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
-import com.global.ui.view.r.a_2;
+import com.global.ui.view.web.FileChooserCallback;
 
-import h.a.b_2;
-import h.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ import obg.whitelabel.wrapper.util.PermissionUtil;
  */
 public class WebFileUploadServiceImpl implements WebFileUploadService {
 	private static final String TAG = "WebFileUploadService";
-	private static final b_2 log = c_2.a(WebFileUploadServiceImpl.class);
+	private static final Logger log = LoggerFactory.getLogger(WebFileUploadServiceImpl.class);
 
 	@Inject Application application;
 	private static final int FILE_CHOOSER_REQUEST_CODE = 222;
@@ -54,8 +54,8 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 	}
 
 	@Override
-	public a_2 getFileChooserOpeningListener(final FileChooserExtendedListener listener) {
-		return new a_2() {
+	public FileChooserCallback getFileChooserOpeningListener(final FileChooserExtendedListener listener) {
+		return new FileChooserCallback() {
 			@Override
 			public void onFileChooserOpened(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 				// A pending callback must be answered with null before being replaced, or the

@@ -2,22 +2,22 @@ package obg.whitelabel.wrapper.service.impl;
 
 import android.app.Application;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the injected Application field; the service constructor invokes injection, so the field is
  * set before use.
  */
-public final class WebFileUploadServiceImpl_MembersInjector implements b_2<WebFileUploadServiceImpl> {
-	private final a_2<Application> applicationProvider;
+public final class WebFileUploadServiceImpl_MembersInjector implements MembersInjector<WebFileUploadServiceImpl> {
+	private final Provider<Application> applicationProvider;
 
-	public WebFileUploadServiceImpl_MembersInjector(a_2<Application> applicationProvider) {
+	public WebFileUploadServiceImpl_MembersInjector(Provider<Application> applicationProvider) {
 		this.applicationProvider = applicationProvider;
 	}
 
-	public static b_2<WebFileUploadServiceImpl> create(a_2<Application> applicationProvider) {
+	public static MembersInjector<WebFileUploadServiceImpl> create(Provider<Application> applicationProvider) {
 		return new WebFileUploadServiceImpl_MembersInjector(applicationProvider);
 	}
 

@@ -15,7 +15,7 @@ import android.webkit.WebChromeClient;
 
 import androidx.core.content.FileProvider;
 
-import com.global.ui.view.web.a_2;
+import com.global.ui.view.web.FileChooserCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,8 +30,8 @@ import obg.whitelabel.wrapper.service.fileupload.FileChooserIntentCreationListen
 import obg.whitelabel.wrapper.service.fileupload.WebFileUploadService;
 import obg.whitelabel.wrapper.util.PermissionUtil;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Links a WebView file chooser to an Android chooser intent. At most one pending callback is held
@@ -39,7 +39,7 @@ import t6.c_2;
  */
 public class WebFileUploadServiceImpl implements WebFileUploadService {
 
-    private static final b_2 log = c_2.i(WebFileUploadServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(WebFileUploadServiceImpl.class);
     private static final String TAG = "WebFileUploadService";
     private static final String ACCEPT_TYPE_IMAGE = "image";
     private static final int FILE_CHOOSER_REQUEST_CODE = 222;
@@ -56,8 +56,8 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
     }
 
     @Override
-    public a_2 getFileChooserOpeningListener(final FileChooserExtendedListener listener) {
-        return new a_2() {
+    public FileChooserCallback getFileChooserOpeningListener(final FileChooserExtendedListener listener) {
+        return new FileChooserCallback() {
             @Override
             public void onFileChooserOpened(final ValueCallback<Uri[]> filePathCallback, final WebChromeClient.FileChooserParams fileChooserParams) {
                 // A second chooser request first resolves the earlier pending callback with null,

@@ -1,17 +1,19 @@
 package obg.whitelabel.wrapper.service.fileupload.impl;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import c6.a_2;
+import dagger.MembersInjector;
 
-public final class WebFileUploadServiceImpl_MembersInjector implements a_2<WebFileUploadServiceImpl> {
-  private final m6.a_2<Application> applicationProvider;
+public final class WebFileUploadServiceImpl_MembersInjector implements MembersInjector<WebFileUploadServiceImpl> {
+  private final Provider<Application> applicationProvider;
 
-  public WebFileUploadServiceImpl_MembersInjector(m6.a_2<Application> applicationProvider) {
+  public WebFileUploadServiceImpl_MembersInjector(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static a_2<WebFileUploadServiceImpl> create(m6.a_2<Application> applicationProvider) {
+  public static MembersInjector<WebFileUploadServiceImpl> create(Provider<Application> applicationProvider) {
     return new WebFileUploadServiceImpl_MembersInjector(applicationProvider);
   }
 

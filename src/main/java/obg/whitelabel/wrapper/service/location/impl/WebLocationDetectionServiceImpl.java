@@ -10,8 +10,8 @@ import obg.whitelabel.wrapper.service.location.LocationPermissionListener;
 import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
 import obg.whitelabel.wrapper.util.PermissionUtil;
 
-import t6.b_2;
-import t6.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Bridges web geolocation prompts to Android runtime permissions. Keeps only the latest pending
@@ -20,7 +20,7 @@ import t6.c_2;
 public class WebLocationDetectionServiceImpl implements WebLocationDetectionService {
 
     private static final String TAG = "WebLocationDetectionService";
-    private static final b_2 log = c_2.i(WebLocationDetectionServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(WebLocationDetectionServiceImpl.class);
 
     private static final int ACCESS_LOCATION_REQUEST_CODE = 232;
 

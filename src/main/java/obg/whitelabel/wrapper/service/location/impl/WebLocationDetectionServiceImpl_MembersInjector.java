@@ -1,17 +1,19 @@
 package obg.whitelabel.wrapper.service.location.impl;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import c6.a_2;
+import dagger.MembersInjector;
 
-public final class WebLocationDetectionServiceImpl_MembersInjector implements a_2<WebLocationDetectionServiceImpl> {
-    private final m6.a_2<Application> applicationProvider;
+public final class WebLocationDetectionServiceImpl_MembersInjector implements MembersInjector<WebLocationDetectionServiceImpl> {
+    private final Provider<Application> applicationProvider;
 
-    public WebLocationDetectionServiceImpl_MembersInjector(m6.a_2<Application> application) {
+    public WebLocationDetectionServiceImpl_MembersInjector(Provider<Application> application) {
         this.applicationProvider = application;
     }
 
-    public static a_2<WebLocationDetectionServiceImpl> create(m6.a_2<Application> application) {
+    public static MembersInjector<WebLocationDetectionServiceImpl> create(Provider<Application> application) {
         return new WebLocationDetectionServiceImpl_MembersInjector(application);
     }
 
