@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n0.c_2;
-
-import p0.d_2;
-import p0.f_2;
+import app.common.ui.R;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.TextBindingImpl;
+import app.databinding.WebViewBindingImpl;
 
 /**
  * Resolves three layouts to their binding classes by checking the root view's tag against the
@@ -29,9 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdsByBrId = new SparseIntArray(3);
 
   static {
-    layoutIdsByBrId.put(c_2.b, 1);
-    layoutIdsByBrId.put(c_2.c, 2);
-    layoutIdsByBrId.put(c_2.d, 3);
+    layoutIdsByBrId.put(R.layout.single_line_list_item, 1);
+    layoutIdsByBrId.put(R.layout.single_line_list_item_with_image, 2);
+    layoutIdsByBrId.put(R.layout.web_popup_activity, 3);
   }
 
           @Override
@@ -57,19 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	// Only the "_0" tag is accepted; any other tag for this layout throws instead of falling
 	// through to another case.
 	if("layout/single_line_list_item_0".equals(tag)) {
-    return new  p0.b_2(bindingComponent, view);
+    return new  TextBindingImpl(bindingComponent, view);
 }
   throw new IllegalArgumentException("The tag for single_line_list_item is invalid. Received: " + tag);
       }
     case  2: {
 	if("layout/single_line_list_item_with_image_0".equals(tag)) {
-    return new  d_2(bindingComponent, view);
+    return new  ImageTextBindingImpl(bindingComponent, view);
 }
   throw new IllegalArgumentException("The tag for single_line_list_item_with_image is invalid. Received: " + tag);
       }
     case  3: {
 	if("layout/web_popup_activity_0".equals(tag)) {
-    return new  f_2(bindingComponent, view);
+    return new  WebViewBindingImpl(bindingComponent, view);
 }
   throw new IllegalArgumentException("The tag for web_popup_activity is invalid. Received: " + tag);
       }
@@ -141,9 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(3);
 
     static {
-        idsByTag.put("layout/single_line_list_item_0", c_2.b);
-        idsByTag.put("layout/single_line_list_item_with_image_0", c_2.c);
-        idsByTag.put("layout/web_popup_activity_0", c_2.d);
+        idsByTag.put("layout/single_line_list_item_0", R.layout.single_line_list_item);
+        idsByTag.put("layout/single_line_list_item_with_image_0", R.layout.single_line_list_item_with_image);
+        idsByTag.put("layout/web_popup_activity_0", R.layout.web_popup_activity);
     }
   }
 }
