@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import obg.common.core.configuration.ConfigurationService;
-import obg.common.core.exception.CommonCoreException;
 
 /**
  * Keeps features by class and sets each one's state from Config.getFeatures() by its key.
@@ -24,24 +23,11 @@ public class FeatureRegistryImpl implements FeatureRegistry {
     }
 
     /**
-     * A feature asked for before its module registered it is created through its public no-arg
-     * constructor and registered then, so the caller still sees the configured state instead of
-     * a null.
+     * Null until the feature's module has registered it in its bootstrap.
      */
     @Override
     public <T extends Feature<?>> T getFeature(Class<T> featureClass) {
-        Feature<?> feature = features.get(featureClass);
-        if (feature == null) {
-            log.debug("Feature {} asked for before registration; registering it now", featureClass.getName());
-            try {
-                feature = featureClass.getConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new CommonCoreException(CommonCoreException.CommonSdkErrorCode.BOOTSTRAP_INSTANTIATION_FAILED,
-                        "Feature " + featureClass.getName() + " is not registered and has no public no-arg constructor", e);
-            }
-            register(feature);
-        }
-        return featureClass.cast(feature);
+        return featureClass.cast(features.get(featureClass));
     }
 
     @Override

@@ -14,20 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import obg.customer.login.ui.databinding.FragmentChangePasswordBindingImpl;
-import obg.customer.login.ui.databinding.FragmentChangePasswordWithTokenBindingImpl;
-import obg.customer.login.ui.databinding.FragmentCreatePinBindingImpl;
-import obg.customer.login.ui.databinding.FragmentEnablePinBindingImpl;
-import obg.customer.login.ui.databinding.FragmentEnablePinFullscreenBindingImpl;
 import obg.customer.login.ui.databinding.FragmentErrorBindingImpl;
-import obg.customer.login.ui.databinding.FragmentLoginContainerBindingImpl;
-import obg.customer.login.ui.databinding.FragmentLoginPasswordBindingImpl;
-import obg.customer.login.ui.databinding.FragmentLoginPinBindingImpl;
-import obg.customer.login.ui.databinding.FragmentPinCreatedBindingImpl;
-import obg.customer.login.ui.databinding.FragmentResetPasswordBindingImpl;
-import obg.customer.login.ui.databinding.FragmentResetPasswordSuccessBindingImpl;
-import obg.customer.login.ui.databinding.FragmentTermsAndConditionsBindingImpl;
-import obg.customer.login.ui.databinding.FragmentVerifyAccountBindingImpl;
 
 /**
  * Maps this module's layouts to their generated binding classes and delegates every other layout
@@ -69,20 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_password, LAYOUT_FRAGMENTCHANGEPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_password_with_token, LAYOUT_FRAGMENTCHANGEPASSWORDWITHTOKEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_pin, LAYOUT_FRAGMENTCREATEPIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enable_pin, LAYOUT_FRAGMENTENABLEPIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enable_pin_fullscreen, LAYOUT_FRAGMENTENABLEPINFULLSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error, LAYOUT_FRAGMENTERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_container, LAYOUT_FRAGMENTLOGINCONTAINER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_password, LAYOUT_FRAGMENTLOGINPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_pin, LAYOUT_FRAGMENTLOGINPIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_created, LAYOUT_FRAGMENTPINCREATED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password, LAYOUT_FRAGMENTRESETPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password_success, LAYOUT_FRAGMENTRESETPASSWORDSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_and_conditions, LAYOUT_FRAGMENTTERMSANDCONDITIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_account, LAYOUT_FRAGMENTVERIFYACCOUNT);
   }
 
   @Override
@@ -98,91 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
-          // Only the _0 tag variant is accepted; any other tag on a known layout is a hard error
-          // rather than a null result.
-          if ("layout/fragment_change_password_0".equals(tag)) {
-            return new FragmentChangePasswordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHANGEPASSWORDWITHTOKEN: {
-          if ("layout/fragment_change_password_with_token_0".equals(tag)) {
-            return new FragmentChangePasswordWithTokenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_change_password_with_token is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCREATEPIN: {
-          if ("layout/fragment_create_pin_0".equals(tag)) {
-            return new FragmentCreatePinBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_create_pin is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTENABLEPIN: {
-          if ("layout/fragment_enable_pin_0".equals(tag)) {
-            return new FragmentEnablePinBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_enable_pin is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTENABLEPINFULLSCREEN: {
-          if ("layout/fragment_enable_pin_fullscreen_0".equals(tag)) {
-            return new FragmentEnablePinFullscreenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_enable_pin_fullscreen is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTERROR: {
           if ("layout/fragment_error_0".equals(tag)) {
             return new FragmentErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLOGINCONTAINER: {
-          if ("layout/fragment_login_container_0".equals(tag)) {
-            return new FragmentLoginContainerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_login_container is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLOGINPASSWORD: {
-          if ("layout/fragment_login_password_0".equals(tag)) {
-            return new FragmentLoginPasswordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTLOGINPIN: {
-          if ("layout/fragment_login_pin_0".equals(tag)) {
-            return new FragmentLoginPinBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_login_pin is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPINCREATED: {
-          if ("layout/fragment_pin_created_0".equals(tag)) {
-            return new FragmentPinCreatedBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_pin_created is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTRESETPASSWORD: {
-          if ("layout/fragment_reset_password_0".equals(tag)) {
-            return new FragmentResetPasswordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTRESETPASSWORDSUCCESS: {
-          if ("layout/fragment_reset_password_success_0".equals(tag)) {
-            return new FragmentResetPasswordSuccessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_reset_password_success is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTERMSANDCONDITIONS: {
-          if ("layout/fragment_terms_and_conditions_0".equals(tag)) {
-            return new FragmentTermsAndConditionsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_terms_and_conditions is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTVERIFYACCOUNT: {
-          if ("layout/fragment_verify_account_0".equals(tag)) {
-            return new FragmentVerifyAccountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_verify_account is invalid. Received: " + tag);
         }
       }
     }
@@ -287,20 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
-      sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
-      sKeys.put("layout/fragment_change_password_with_token_0", R.layout.fragment_change_password_with_token);
-      sKeys.put("layout/fragment_create_pin_0", R.layout.fragment_create_pin);
-      sKeys.put("layout/fragment_enable_pin_0", R.layout.fragment_enable_pin);
-      sKeys.put("layout/fragment_enable_pin_fullscreen_0", R.layout.fragment_enable_pin_fullscreen);
       sKeys.put("layout/fragment_error_0", R.layout.fragment_error);
-      sKeys.put("layout/fragment_login_container_0", R.layout.fragment_login_container);
-      sKeys.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
-      sKeys.put("layout/fragment_login_pin_0", R.layout.fragment_login_pin);
-      sKeys.put("layout/fragment_pin_created_0", R.layout.fragment_pin_created);
-      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
-      sKeys.put("layout/fragment_reset_password_success_0", R.layout.fragment_reset_password_success);
-      sKeys.put("layout/fragment_terms_and_conditions_0", R.layout.fragment_terms_and_conditions);
-      sKeys.put("layout/fragment_verify_account_0", R.layout.fragment_verify_account);
     }
   }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -87,7 +86,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
     private boolean isBackPressedOnWidgetOpenedGame;
 
     private ActivityWebBinding binding;
-    private WebView webView;
+    private PxWebView webView;
     private String actualUrl;
 
     /**
@@ -104,7 +103,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
      */
     private void addSsoSessionToken() {
         if (session.getSsoSessionToken() != null) {
-            binding.webview.addHeaders(config.getDomain(),
+            webView.addHeaders(config.getDomain(),
                     new CustomHeader(HEADER_SSO_SESSION_TOKEN, session.getSsoSessionToken()));
         }
     }
@@ -176,9 +175,9 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
         syncHeaders();
         syncCookies();
         if (isOpenedFromWidget()) {
-            binding.webview.loadUrl(getWidgetGameUrl());
+            webView.loadUrl(getWidgetGameUrl());
         } else {
-            binding.webview.loadUrl(getWebUrl());
+            webView.loadUrl(getWebUrl());
             toggleStatusBarVisibility(false);
         }
     }
@@ -190,7 +189,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
     private void reloadSite() {
         syncHeaders();
         syncCookies();
-        binding.webview.loadUrl(binding.webview.getUrl());
+        webView.loadUrl(webView.getUrl());
         binding.loadingScreen.toggleVisibility(getActivity(), true);
     }
 
@@ -203,8 +202,8 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
     }
 
     private void removeSsoSessionTokenIfNecessary() {
-        if (binding.webview.hasHeader(config.getDomain(), HEADER_SSO_SESSION_TOKEN)) {
-            binding.webview.removeHeaders(config.getDomain(), new String[]{HEADER_SSO_SESSION_TOKEN});
+        if (webView.hasHeader(config.getDomain(), HEADER_SSO_SESSION_TOKEN)) {
+            webView.removeHeaders(config.getDomain(), new String[]{HEADER_SSO_SESSION_TOKEN});
         }
     }
 
@@ -361,11 +360,11 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
         // between.
         @Override
         public void onSuspiciousLogin(final String data) {
-            binding.webview.post(new Runnable() {
+            webView.post(new Runnable() {
                 @Override
                 public void run() {
                     if (UICheckUtil.isActivityAlive(getActivity())) {
-                        binding.webview.loadUrl(WebUrlUtil.getSuspiciousLoginJSCommand(data));
+                        webView.loadUrl(WebUrlUtil.getSuspiciousLoginJSCommand(data));
                     }
                 }
             });
@@ -515,7 +514,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
      * Reloads the site once the view has been created.
      */
     public void onRefresh() {
-        if (binding != null && binding.webview != null) {
+        if (binding != null && webView != null) {
             reloadSite();
         }
     }
@@ -536,7 +535,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
             if (getActivity() != null && !getActivity().isFinishing() && getContext() != null) {
                 webView = new PxWebView(getContext());
                 webViewParent.addView(webView);
-                setupWebView(config.getDeeplinkScheme(), (PxWebView)webView);
+                setupWebView(config.getDeeplinkScheme(), webView);
             }
         }
     }

@@ -25,9 +25,9 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
-import obg.whitelabel.wrapper.service.fileupload.FileChooserExtendedListener;
-import obg.whitelabel.wrapper.service.fileupload.FileChooserIntentCreationListener;
-import obg.whitelabel.wrapper.service.fileupload.WebFileUploadService;
+import obg.whitelabel.wrapper.service.FileChooserExtendedListener;
+import obg.whitelabel.wrapper.service.FileChooserIntentCreationListener;
+import obg.whitelabel.wrapper.service.WebFileUploadService;
 import obg.whitelabel.wrapper.util.PermissionUtil;
 
 import org.slf4j.Logger;

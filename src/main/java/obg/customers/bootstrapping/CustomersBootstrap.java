@@ -1,0 +1,18 @@
+package obg.customers.bootstrapping;
+
+import obg.common.core.bootstrap.Bootstrap;
+
+/**
+ * Start of the customers module. Its services are created on first use through the DI graph, so
+ * nothing runs here yet.
+ */
+public class CustomersBootstrap implements Bootstrap {
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void asyncInit() {
+    }
+}

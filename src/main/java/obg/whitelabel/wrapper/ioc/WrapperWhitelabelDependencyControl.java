@@ -1,0 +1,19 @@
+package obg.whitelabel.wrapper.ioc;
+
+import android.app.Application;
+
+import obg.common.core.ioc.CommonCoreDependencyProvider;
+import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+
+/**
+ * Builds the app's DI graph: one root component that every module's DependencyProvider hands out.
+ */
+public class WrapperWhitelabelDependencyControl {
+
+    public static void initialize(Application application) {
+        WrapperWhitelabelRootComponent root = new WrapperWhitelabelRootComponent(application);
+        CommonCoreDependencyProvider.set(root);
+        CustomerLoginUiDependencyProvider.set(root);
+        WrapperWhitelabelDependencyProvider.set(root);
+    }
+}
