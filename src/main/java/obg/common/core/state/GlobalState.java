@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  */
 public class GlobalState {
 
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\$\\{([^}]+)}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{([^{}]+)\\}");
 
     private final Map<String, String> values;
 
@@ -22,8 +22,9 @@ public class GlobalState {
     }
 
     /**
-     * Replaces every "${name}" in the expression with the named value; an unknown name gives the
-     * empty string, so a caller can fall back to its default when nothing is left.
+     * Replaces every "{name}" (the placeholder form the settings use) with the named value; an
+     * unknown name gives the empty string, so a caller can fall back to its default when nothing
+     * is left.
      */
     public String evaluate(String expression) {
         Matcher matcher = PLACEHOLDER.matcher(expression);
