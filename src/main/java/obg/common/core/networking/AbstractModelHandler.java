@@ -1,0 +1,26 @@
+package obg.common.core.networking;
+
+/**
+ * Receives the final model of a response when the model is of its type. The type is kept as a
+ * class, because the generic argument is erased at run time.
+ */
+public abstract class AbstractModelHandler<T> {
+
+    private final Class<T> modelClass;
+
+    public AbstractModelHandler(Class<T> modelClass) {
+        this.modelClass = modelClass;
+    }
+
+    /** True when this handler takes the given model; subclasses of the type count too. */
+    public boolean accepts(Object model) {
+        return modelClass.isInstance(model);
+    }
+
+    public abstract void onResponse(T model);
+
+    /** Casts here so ResponseObserver can hand on models it only knows as Object. */
+    void handle(Object model) {
+        onResponse(modelClass.cast(model));
+    }
+}
