@@ -43,8 +43,8 @@ public class CommonCoreModule {
         return new AppInformationFactory(application);
     }
 
-    public NetworkFactory provideNetworkFactory() {
-        return new NetworkFactory();
+    public NetworkFactory provideNetworkFactory(ConfigurationService configurationService) {
+        return new NetworkFactory(configurationService);
     }
 
     public LocaleService provideLocaleService() {

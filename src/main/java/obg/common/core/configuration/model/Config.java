@@ -12,6 +12,11 @@ public class Config {
 
     private String appName;
     private String webEndpoint;
+    /**
+     * Base URL of the operator's API, ending in '/'; runs and tests point it at the stand-in
+     * server on 127.0.0.1.
+     */
+    private String apiEndpoint;
     private String domain;
     private String deviceDetectionCookieName;
     private String deeplinkScheme;
@@ -39,6 +44,18 @@ public class Config {
 
     public String getWebEndpoint() {
         return webEndpoint;
+    }
+
+    public String getApiEndpoint() {
+        return apiEndpoint;
+    }
+
+    /**
+     * Tests start the stand-in server on a free port and set its URL here; NetworkFactory reads
+     * it on each create, so it must be set before the first API is created.
+     */
+    public void setApiEndpoint(String apiEndpoint) {
+        this.apiEndpoint = apiEndpoint;
     }
 
     public String getDomain() {
