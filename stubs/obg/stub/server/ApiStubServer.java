@@ -80,6 +80,8 @@ public class ApiStubServer {
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> sessions = new HashMap<>();
+    /** The two tokens of an SSO session, each to the other, so a logout ends both. */
+    private final Map<String, String> linkedTokens = new HashMap<>();
     private final Map<String, Challenge> challenges = new HashMap<>();
     private final Map<String, Account> resetTokens = new HashMap<>();
     private final Map<String, Account> consentTokens = new HashMap<>();
@@ -138,8 +140,7 @@ public class ApiStubServer {
         } else if ("POST".equals(method) && path.equals("/v1/single-sign-on-sessions")) {
             reply = login(body, true);
         } else if ("DELETE".equals(method) && (m = match("/v1/sessions/([^/]+)", path)) != null) {
-            reply = sessions.remove(m.group(1)) != null ? new Reply(200, new JsonObject())
-                    : error(404, "E_SESSIONS_NOTFOUND");
+            reply = endSession(m.group(1)) ? new Reply(200, new JsonObject()) : error(404, "E_SESSIONS_NOTFOUND");
         } else if ("POST".equals(method) && path.equals("/v1/forgottenpasswords")) {
             reply = forgotPassword(str(body, "email"));
         } else if ("PATCH".equals(method) && (m = match("/v1/forgottenpasswords/([^/]+)", path)) != null) {
@@ -278,9 +279,20 @@ public class ApiStubServer {
             // SSO: the web session travels in a cookie, the body's token stays the API's one
             String cookieToken = UUID.randomUUID().toString();
             sessions.put(cookieToken, account);
+            linkedTokens.put(token, cookieToken);
+            linkedTokens.put(cookieToken, token);
             reply.cookie = "auth=" + cookieToken + "; Path=/; HttpOnly";
         }
         return reply;
+    }
+
+    private boolean endSession(String token) {
+        String linked = linkedTokens.remove(token);
+        if (linked != null) {
+            linkedTokens.remove(linked);
+            sessions.remove(linked);
+        }
+        return sessions.remove(token) != null;
     }
 
     private Reply forgotPassword(String email) {

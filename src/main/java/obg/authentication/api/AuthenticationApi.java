@@ -6,7 +6,11 @@ import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.ChangePassword;
 import obg.authentication.model.request.ChangePasswordRequest;
 import obg.authentication.model.request.Credentials;
+import obg.authentication.model.request.AuthenticationChallengesParam;
 import obg.authentication.model.request.Email;
+import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.AuthenticationChallengesOTPVerify;
+import obg.authentication.model.response.LegacyLoginStateForCasinoWinner;
 import obg.authentication.model.response.LoginState;
 import obg.common.core.networking.HttpStatusHandle;
 import obg.common.core.networking.HttpStatusMapping;
@@ -36,7 +40,7 @@ public interface AuthenticationApi {
             handles = {
                     @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_OK, model = Blank.class),
                     @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_NOT_FOUND, model = AuthenticationOBGError.class),
-                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_BAD_REQUEST, model = OBGError.class, processes = {OBGValidationPostProcessor.class, AuthenticationPostProcessor.class}),
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_BAD_REQUEST, model = OBGError.class, processes = {OBGValidationPostProcessor.class, AuthenticationErrorPostProcessor.class}),
                     @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
             }
     )
@@ -50,7 +54,7 @@ public interface AuthenticationApi {
     @HttpStatusMapping(
             handles = {
                     @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_OK, model = Blank.class),
-                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_BAD_REQUEST, model = OBGError.class, processes = {OBGValidationPostProcessor.class, AuthenticationPostProcessor.class}),
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_BAD_REQUEST, model = OBGError.class, processes = {OBGValidationPostProcessor.class, AuthenticationErrorPostProcessor.class}),
                     @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
             }
     )
@@ -60,7 +64,7 @@ public interface AuthenticationApi {
     @HttpStatusMapping(
             handles = {
                     @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_OK, model = Blank.class),
-                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_BAD_REQUEST, model = OBGError.class, processes = {OBGValidationPostProcessor.class, AuthenticationPostProcessor.class}),
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_BAD_REQUEST, model = OBGError.class, processes = {OBGValidationPostProcessor.class, AuthenticationErrorPostProcessor.class}),
                     @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
             }
     )
@@ -78,7 +82,7 @@ public interface AuthenticationApi {
                             HttpURLConnection.HTTP_INTERNAL_ERROR,
                             HttpURLConnection.HTTP_NOT_FOUND,
                             HttpURLConnection.HTTP_FORBIDDEN,
-                            HttpURLConnection.HTTP_BAD_REQUEST}, model = AuthenticationOBGError.class, processes = {AuthenticationPostProcessor.class}),
+                            HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED}, model = AuthenticationOBGError.class, processes = {AuthenticationErrorPostProcessor.class}),
                     @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
             }
     )
@@ -96,7 +100,7 @@ public interface AuthenticationApi {
                             HttpURLConnection.HTTP_INTERNAL_ERROR,
                             HttpURLConnection.HTTP_NOT_FOUND,
                             HttpURLConnection.HTTP_FORBIDDEN,
-                            HttpURLConnection.HTTP_BAD_REQUEST}, model = AuthenticationOBGError.class, processes = {AuthenticationPostProcessor.class}),
+                            HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED}, model = AuthenticationOBGError.class, processes = {AuthenticationErrorPostProcessor.class}),
                     @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
             }
     )
@@ -115,4 +119,33 @@ public interface AuthenticationApi {
     )
     @DELETE("v1/sessions/{sessionToken}/")
     Trigger logout(@Path("sessionToken") String sessionToken);
+
+    /**
+     * Sends a two-factor code for a challenge token to one of its channels. A 500 carries the
+     * locked-account code; anything else unmapped is a plain failure.
+     */
+    @HttpStatusMapping(
+            handles = {
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_CREATED, model = AuthenticationChallengesOTPVerify.class),
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_INTERNAL_ERROR, model = AuthenticationOBGError.class),
+                    @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
+            }
+    )
+    @POST("v1/authentication-challenges")
+    Trigger authenticationChallenges(@Body AuthenticationChallengesParam param);
+
+    /**
+     * The legacy endpoint accepts the terms and logs in at once. It answers 200 either way: the
+     * first processor takes the token from the cookie of a success, the second turns a failure
+     * into an error.
+     */
+    @HttpStatusMapping(
+            handles = {
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_OK, model = LegacyLoginStateForCasinoWinner.class,
+                            processes = {LegacyAuthenticationPostProcessorForCasinoWinner.class, LegacyAuthenticationErrorPostProcessorForCasinoWinner.class}),
+                    @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
+            }
+    )
+    @POST("Login/AcceptTermsAndConditionsAndLogin")
+    Trigger legacyAcceptTermsAndLogin(@Body LegacyCredentials credentials);
 }

@@ -1,13 +1,16 @@
 package obg.authentication.service;
 
+import obg.authentication.listener.AuthenticationChallengesEventListener;
 import obg.authentication.listener.AuthenticationEventListener;
 import obg.authentication.listener.ChangePasswordListener;
 import obg.authentication.listener.ChangePasswordWithTokenListener;
 import obg.authentication.listener.ForgotPasswordListener;
+import obg.authentication.listener.LegacyAcceptTermsAndLoginListener;
 import obg.authentication.listener.LoginListener;
 import obg.authentication.listener.LogoutListener;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.request.Email;
+import obg.authentication.model.request.LegacyCredentials;
 import obg.common.core.networking.ResponseObserver;
 
 /**
@@ -94,4 +97,19 @@ public interface AuthenticationService {
      * @param listener authentication event listener
      */
     void removeAuthenticationEventListener(AuthenticationEventListener listener);
+
+    /**
+     * Accept the terms through the legacy endpoint and log in with the same call.
+     * @param credentials legacy credentials of the account
+     * @return legacy accept listener wrapped in observer
+     */
+    ResponseObserver<LegacyAcceptTermsAndLoginListener> legacyAcceptTermsAndLogin(LegacyCredentials credentials);
+
+    /**
+     * Send a two-factor code for a login challenge.
+     * @param channel channel the code goes to (e-mail or SMS)
+     * @param challengeToken token of the challenge the login answered with
+     * @return challenge listener wrapped in observer
+     */
+    ResponseObserver<AuthenticationChallengesEventListener> callAuthenticationChallengesAPI(String channel, String challengeToken);
 }

@@ -72,4 +72,16 @@ public interface PINService {
      * @return True if a user has had PIN, false otherwise.
      */
     public boolean getPINDecision();
+
+    /**
+     * Check if a PIN encrypted for biometric unlock is stored.
+     *
+     * @return true if biometric login is set up.
+     */
+    public boolean hasBiometric();
+
+    /**
+     * Removes the PIN encrypted for biometric unlock, so the PIN is asked for again.
+     */
+    public void removeBiometricLoginCredentials();
 }
