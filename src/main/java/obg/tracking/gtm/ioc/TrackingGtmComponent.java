@@ -1,5 +1,6 @@
 package obg.tracking.gtm.ioc;
 
+import obg.tracking.gtm.bootstrapping.TrackingGtmBootstrap;
 import obg.tracking.gtm.impl.AnalyticsWebInterface;
 import obg.tracking.gtm.impl.GtmTrackerImpl;
 
@@ -12,4 +13,6 @@ public interface TrackingGtmComponent {
     void inject(GtmTrackerImpl gtmTracker);
 
     void inject(AnalyticsWebInterface analyticsWebInterface);
+
+    void inject(TrackingGtmBootstrap trackingGtmBootstrap);
 }

@@ -2,8 +2,11 @@ package obg.whitelabel.wrapper.ioc;
 
 import android.app.Application;
 
+import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+import obg.tracking.appsflyer.ioc.TrackingAppsflyerDependencyProvider;
+import obg.tracking.gtm.ioc.TrackingGtmDependencyProvider;
 
 /**
  * Builds the app's DI graph: one root component that every module's DependencyProvider hands out.
@@ -13,6 +16,9 @@ public class WrapperWhitelabelDependencyControl {
     public static void initialize(Application application) {
         WrapperWhitelabelRootComponent root = new WrapperWhitelabelRootComponent(application);
         CommonCoreDependencyProvider.set(root);
+        AuthenticationDependencyProvider.set(root);
+        TrackingGtmDependencyProvider.set(root);
+        TrackingAppsflyerDependencyProvider.set(root);
         CustomerLoginUiDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);
     }

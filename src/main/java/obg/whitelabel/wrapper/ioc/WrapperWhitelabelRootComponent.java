@@ -5,10 +5,24 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 
+import obg.authentication.api.AuthenticationErrorPostProcessor;
+import obg.authentication.api.AuthenticationErrorPostProcessor_MembersInjector;
+import obg.authentication.api.AuthenticationPostProcessor;
+import obg.authentication.api.AuthenticationPostProcessor_MembersInjector;
+import obg.authentication.api.InvalidLogoutPostProcessor;
+import obg.authentication.api.InvalidLogoutPostProcessor_MembersInjector;
+import obg.authentication.api.SSOAuthenticationPostProcessor;
+import obg.authentication.api.SSOAuthenticationPostProcessor_MembersInjector;
+import obg.authentication.api.SSOBasePostProcessor;
+import obg.authentication.api.SSOBasePostProcessor_MembersInjector;
+import obg.authentication.bootstrapping.AuthenticationBootstrap;
+import obg.authentication.bootstrapping.AuthenticationBootstrap_MembersInjector;
+import obg.authentication.ioc.AuthenticationComponent;
 import obg.authentication.ioc.AuthenticationModule;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.authentication.service.Session;
+import obg.authentication.state.AuthenticationServiceState;
 import obg.common.core.bootstrap.BootstrapperFactory;
 import obg.common.core.bootstrap.CommonCoreBootstrap;
 import obg.common.core.bootstrap.CommonCoreBootstrap_MembersInjector;
@@ -26,6 +40,8 @@ import obg.common.core.locale.LocaleServiceImpl;
 import obg.common.core.locale.LocaleServiceImpl_MembersInjector;
 import obg.common.core.networking.NetworkFactory;
 import obg.common.core.parser.ParserProvider;
+import obg.common.core.state.GlobalState;
+import obg.common.core.tracking.TrackingBroker;
 import obg.common.ui.activity.BaseActivity_MembersInjector;
 import obg.common.ui.theme.ThemeFactory;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
@@ -35,6 +51,20 @@ import obg.customer.login.ui.error.ErrorFragment_MembersInjector;
 import obg.customer.login.ui.ioc.CustomerLoginUiComponent;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.ErrorViewModel_MembersInjector;
+import obg.tracking.appsflyer.AppsflyerTracker;
+import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl;
+import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl_MembersInjector;
+import obg.tracking.appsflyer.ioc.TrackingAppsflyerComponent;
+import obg.tracking.appsflyer.ioc.TrackingAppsflyerModule;
+import obg.tracking.gtm.GtmTracker;
+import obg.tracking.gtm.bootstrapping.TrackingGtmBootstrap;
+import obg.tracking.gtm.bootstrapping.TrackingGtmBootstrap_MembersInjector;
+import obg.tracking.gtm.impl.AnalyticsWebInterface;
+import obg.tracking.gtm.impl.AnalyticsWebInterface_MembersInjector;
+import obg.tracking.gtm.impl.GtmTrackerImpl;
+import obg.tracking.gtm.impl.GtmTrackerImpl_MembersInjector;
+import obg.tracking.gtm.ioc.TrackingGtmComponent;
+import obg.tracking.gtm.ioc.TrackingGtmModule;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewActivity;
@@ -51,7 +81,7 @@ import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl_M
  * service that injects itself finds the providers already set.
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
-        CustomerLoginUiComponent {
+        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -59,6 +89,8 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final CommonCoreModule commonCoreModule = new CommonCoreModule();
     private final AuthenticationModule authenticationModule = new AuthenticationModule();
     private final WrapperWhitelabelModule wrapperWhitelabelModule = new WrapperWhitelabelModule();
+    private final TrackingGtmModule trackingGtmModule = new TrackingGtmModule();
+    private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -71,6 +103,11 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private BootstrapperFactory bootstrapperFactory;
     private ThemeFactory themeFactory;
     private Session session;
+    private AuthenticationServiceState authenticationServiceState;
+    private TrackingBroker trackingBroker;
+    private GlobalState globalState;
+    private GtmTracker gtmTracker;
+    private AppsflyerTracker appsflyerTracker;
     private AuthenticationService authenticationService;
     private PINService pinService;
     private WebFileUploadService webFileUploadService;
@@ -105,7 +142,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     }
 
     public synchronized NetworkFactory networkFactory() {
-        if (networkFactory == null) networkFactory = commonCoreModule.provideNetworkFactory();
+        if (networkFactory == null) networkFactory = commonCoreModule.provideNetworkFactory(configurationService());
         return networkFactory;
     }
 
@@ -138,9 +175,41 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         return session;
     }
 
+    public synchronized AuthenticationServiceState authenticationServiceState() {
+        if (authenticationServiceState == null) authenticationServiceState = authenticationModule.provideAuthenticationServiceState();
+        return authenticationServiceState;
+    }
+
     public synchronized AuthenticationService authenticationService() {
-        if (authenticationService == null) authenticationService = authenticationModule.provideAuthenticationService(session(), networkFactory());
+        if (authenticationService == null) {
+            authenticationService = authenticationModule.provideAuthenticationService(
+                    authenticationModule.provideAuthenticationApi(networkFactory()), networkFactory(), configurationService(),
+                    featureRegistry(), session(), authenticationServiceState(), pinService());
+        }
         return authenticationService;
+    }
+
+    public synchronized TrackingBroker trackingBroker() {
+        if (trackingBroker == null) trackingBroker = trackingGtmModule.provideTrackingBroker();
+        return trackingBroker;
+    }
+
+    /**
+     * The values the tracker configuration's placeholders read.
+     */
+    public synchronized GlobalState globalState() {
+        if (globalState == null) globalState = trackingGtmModule.provideGlobalState(new java.util.HashMap<>());
+        return globalState;
+    }
+
+    public synchronized GtmTracker gtmTracker() {
+        if (gtmTracker == null) gtmTracker = trackingGtmModule.provideGtmTracker();
+        return gtmTracker;
+    }
+
+    public synchronized AppsflyerTracker appsflyerTracker() {
+        if (appsflyerTracker == null) appsflyerTracker = trackingAppsflyerModule.provideAppsflyerService();
+        return appsflyerTracker;
     }
 
     public synchronized PINService pinService() {
@@ -175,6 +244,70 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     public void inject(CommonCoreBootstrap instance) {
         CommonCoreBootstrap_MembersInjector.injectLocaleService(instance, localeService());
         CommonCoreBootstrap_MembersInjector.injectActivityLifecycleService(instance, activityLifecycleService());
+    }
+
+    // AuthenticationComponent
+
+    @Override
+    public void inject(AuthenticationErrorPostProcessor instance) {
+        AuthenticationErrorPostProcessor_MembersInjector.injectParserProvider(instance, parserProvider());
+        AuthenticationErrorPostProcessor_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(AuthenticationPostProcessor instance) {
+        AuthenticationPostProcessor_MembersInjector.injectParserProvider(instance, parserProvider());
+    }
+
+    @Override
+    public void inject(InvalidLogoutPostProcessor instance) {
+        InvalidLogoutPostProcessor_MembersInjector.injectParserProvider(instance, parserProvider());
+    }
+
+    @Override
+    public void inject(SSOAuthenticationPostProcessor instance) {
+        SSOAuthenticationPostProcessor_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(SSOBasePostProcessor instance) {
+        SSOBasePostProcessor_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(AuthenticationBootstrap instance) {
+        AuthenticationBootstrap_MembersInjector.injectFeatureRegistry(instance, featureRegistry());
+        AuthenticationBootstrap_MembersInjector.injectAuthenticationService(instance, authenticationService());
+    }
+
+    // TrackingGtmComponent and TrackingAppsflyerComponent
+
+    @Override
+    public void inject(GtmTrackerImpl instance) {
+        GtmTrackerImpl_MembersInjector.injectParserProvider(instance, parserProvider());
+        GtmTrackerImpl_MembersInjector.injectApplication(instance, application);
+        GtmTrackerImpl_MembersInjector.injectGlobalState(instance, globalState());
+        GtmTrackerImpl_MembersInjector.injectTrackingBroker(instance, trackingBroker());
+    }
+
+    @Override
+    public void inject(AnalyticsWebInterface instance) {
+        AnalyticsWebInterface_MembersInjector.injectAppsflyerTracker(instance, appsflyerTracker());
+        AnalyticsWebInterface_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(TrackingGtmBootstrap instance) {
+        TrackingGtmBootstrap_MembersInjector.injectGtmTracker(instance, gtmTracker());
+        TrackingGtmBootstrap_MembersInjector.injectAppsflyerTracker(instance, appsflyerTracker());
+    }
+
+    @Override
+    public void inject(AppsflyerTrackerImpl instance) {
+        AppsflyerTrackerImpl_MembersInjector.injectApplication(instance, application);
+        AppsflyerTrackerImpl_MembersInjector.injectAuthenticationServiceState(instance, authenticationServiceState());
+        AppsflyerTrackerImpl_MembersInjector.injectParserProvider(instance, parserProvider());
+        AppsflyerTrackerImpl_MembersInjector.injectTrackingBroker(instance, trackingBroker());
     }
 
     // CustomerLoginUiComponent
