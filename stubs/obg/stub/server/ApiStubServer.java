@@ -217,8 +217,8 @@ public class ApiStubServer {
         }
         if (!challenge.code.equals(code)) {
             if (--challenge.attemptsLeft <= 0) {
+                // the challenge stays, so asking it for a new code answers "locked"
                 account.locked = true;
-                challenges.values().removeIf(c -> c.account == account);
                 return error(500, "E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED");
             }
             Reply reply = error(400, "E_SESSIONS_LOGIN_INVALIDCREDENTIALS");
