@@ -13,6 +13,8 @@ import android.webkit.CookieManager;
 
 import com.global.ui.view.PxWebView;
 
+import obg.stub.server.ApiStubServer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
  * The start command (README): starts the app as Android does, the manifest's Application first,
  * then its launcher activity, lets the web view report the first page as loaded, and writes what
  * the screen shows to target/app-start.png and target/app-start.txt with what the web view was
- * asked to load. Run it with `mvn -B test -Dtest=AppStart`; the name keeps it out of the test run.
+ * asked to load, with the stand-in of the operator's API running on the port the settings name. Run it with `mvn -B test -Dtest=AppStart`; the name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,16 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the operator's API as the settings name it (apiEndpoint)
+        ApiStubServer server = new ApiStubServer().addDemoAccounts().start(8089);
+        try {
+            startLauncher();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void startLauncher() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);

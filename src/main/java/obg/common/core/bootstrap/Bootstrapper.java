@@ -32,7 +32,7 @@ public class Bootstrapper {
     /**
      * A failing init() stops the start, since later modules depend on it; a failing asyncInit()
      * is logged and the others still run, as one optional SDK must not keep the app from
-     * starting.
+     * starting, not even when a library it loads is missing.
      */
     public void start() {
         List<Bootstrap> bootstraps = new ArrayList<>();
@@ -49,7 +49,7 @@ public class Bootstrapper {
             log.debug("asyncInit {}", bootstrap.getClass().getName());
             try {
                 bootstrap.asyncInit();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | LinkageError e) {
                 log.error("asyncInit of {} failed", bootstrap.getClass().getName(), e);
             }
         }
