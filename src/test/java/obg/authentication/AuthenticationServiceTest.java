@@ -6,39 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import obg.authentication.api.AuthenticationErrorPostProcessor;
-import obg.authentication.api.AuthenticationErrorPostProcessor_MembersInjector;
-import obg.authentication.api.AuthenticationPostProcessor;
-import obg.authentication.api.AuthenticationPostProcessor_MembersInjector;
-import obg.authentication.api.InvalidLogoutPostProcessor;
-import obg.authentication.api.InvalidLogoutPostProcessor_MembersInjector;
-import obg.authentication.api.SSOAuthenticationPostProcessor;
-import obg.authentication.api.SSOAuthenticationPostProcessor_MembersInjector;
-import obg.authentication.api.SSOBasePostProcessor;
-import obg.authentication.api.SSOBasePostProcessor_MembersInjector;
-import obg.authentication.bootstrapping.AuthenticationBootstrap;
-import obg.authentication.ioc.AuthenticationComponent;
-import obg.authentication.ioc.AuthenticationDependencyProvider;
-import obg.authentication.ioc.AuthenticationModule;
 import obg.authentication.listener.AuthenticationChallengesEventListener;
 import obg.authentication.listener.AuthenticationEventListener;
 import obg.authentication.listener.ChangePasswordListener;
@@ -55,23 +37,18 @@ import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
-import obg.authentication.service.PINService;
 import obg.authentication.service.Session;
-import obg.authentication.state.AuthenticationServiceState;
-import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.configuration.model.Config;
-import obg.common.core.ioc.CommonCoreModule;
-import obg.common.core.networking.NetworkFactory;
 import obg.common.core.networking.ResponseObserver;
-import obg.common.core.parser.ParserProvider;
 import obg.stub.server.ApiStubServer;
+import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
+import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
 /**
- * S1 and W4's events: each AuthenticationService call through the real service, API and
+ * S1 and W4's events: each AuthenticationService call through the app's own DI graph, API and
  * post-processors against the stand-in server, then the refusals the listeners tell apart.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class AuthenticationServiceTest {
 
     private static final String PASSWORD = "Secret123";
@@ -85,8 +62,12 @@ public class AuthenticationServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiStubServer().addDemoAccounts().start(0);
-        wire(new JsonObject());
+        server = new ApiStubServer().addDemoAccounts().start(8089);
+        WrapperWhitelabelRootComponent root = (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
+        config = root.configurationService().getConfig();
+        session = root.session();
+        service = root.authenticationService();
+        service.addAuthenticationEventListener(record(AuthenticationEventListener.class, events));
     }
 
     @After
@@ -94,45 +75,11 @@ public class AuthenticationServiceTest {
         server.stop();
     }
 
-    /** Builds the module as the root component does, with settings changed from the asset's. */
-    private void wire(JsonObject settings) {
-        Application app = RuntimeEnvironment.getApplication();
-        CommonCoreModule core = new CommonCoreModule();
-        Gson gson = new Gson();
-        JsonObject json = gson.toJsonTree(core.provideConfigurationService(app).getConfig()).getAsJsonObject();
-        settings.entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
-        json.addProperty("apiEndpoint", server.baseUrl());
-        config = gson.fromJson(json, Config.class);
-        ConfigurationService configurationService = () -> config;
-        ParserProvider parserProvider = core.provideParserProvider();
-        NetworkFactory networkFactory = core.provideNetworkFactory(configurationService);
-        AuthenticationModule module = new AuthenticationModule();
-        session = module.provideSession();
-        PINService pinService = module.providePINService(PreferenceManager.getDefaultSharedPreferences(app));
-        AuthenticationDependencyProvider.set(new AuthenticationComponent() {
-            public void inject(AuthenticationErrorPostProcessor p) {
-                AuthenticationErrorPostProcessor_MembersInjector.injectParserProvider(p, parserProvider);
-                AuthenticationErrorPostProcessor_MembersInjector.injectConfigurationService(p, configurationService);
-            }
-            public void inject(AuthenticationPostProcessor p) {
-                AuthenticationPostProcessor_MembersInjector.injectParserProvider(p, parserProvider);
-            }
-            public void inject(InvalidLogoutPostProcessor p) {
-                InvalidLogoutPostProcessor_MembersInjector.injectParserProvider(p, parserProvider);
-            }
-            public void inject(SSOAuthenticationPostProcessor p) {
-                SSOAuthenticationPostProcessor_MembersInjector.injectConfigurationService(p, configurationService);
-            }
-            public void inject(SSOBasePostProcessor p) {
-                SSOBasePostProcessor_MembersInjector.injectConfigurationService(p, configurationService);
-            }
-            public void inject(AuthenticationBootstrap b) {
-            }
-        });
-        service = module.provideAuthenticationService(module.provideAuthenticationApi(networkFactory), networkFactory,
-                configurationService, core.provideFeatureRegistry(configurationService), session,
-                module.provideAuthenticationServiceState(), pinService);
-        service.addAuthenticationEventListener(record(AuthenticationEventListener.class, events));
+    /** Changes one of the settings the app read from its asset. */
+    private void setting(String name, boolean value) throws ReflectiveOperationException {
+        Field field = Config.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setBoolean(config, value);
     }
 
     private static <L> L record(Class<L> type, List<String> calls) {
@@ -232,18 +179,14 @@ public class AuthenticationServiceTest {
         assertEquals(true, args[1]);
         assertEquals("email", ((TwoFactorAuthenticationObgErrorResponse) args[0]).getPrimaryChannel());
 
-        JsonObject no2fa = new JsonObject();
-        no2fa.addProperty("is2FAImplemented", false);
-        wire(no2fa);
+        setting("is2FAImplemented", false);
         assertEquals("onCustomerNotAllowed", login("suspicious@example.com", PASSWORD));
         assertEquals("[onSuspiciousLogin]", events.toString());
     }
 
     @Test
     public void ssoLoginTakesTheSessionFromTheCookie() throws Exception {
-        JsonObject sso = new JsonObject();
-        sso.addProperty("loginTypeSso", true);
-        wire(sso);
+        setting("loginTypeSso", true);
         assertEquals("onLoggedIn", login("player@example.com", PASSWORD));
         String cookieToken = session.getToken();
         assertTrue(server.hasSession(cookieToken) && server.hasSession(session.getSsoSessionToken()));

@@ -5,26 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import obg.authentication.ioc.AuthenticationModule;
 import obg.authentication.service.PINService;
+import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
+import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
-/** S2: the PIN store keeps one user's credentials in the app's SharedPreferences. */
+/** S2: the app's PIN store keeps one user's credentials in the app's SharedPreferences. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PINServiceTest {
 
-    private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    private final PINService pins = new AuthenticationModule().providePINService(preferences);
+    private final WrapperWhitelabelRootComponent root = (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
+    private final SharedPreferences preferences = root.sharedPreferences();
+    private final PINService pins = root.pinService();
 
     @Test
     public void storesCredentialsForOneUserAndRemovesThem() {

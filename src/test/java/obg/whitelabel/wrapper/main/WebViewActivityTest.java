@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,10 @@ import io.fabric.sdk.android.Fabric;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import obg.authentication.model.request.Credentials;
+import obg.authentication.service.AuthenticationService;
 
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.customer.login.ui.error.ErrorFragment;
@@ -37,6 +43,7 @@ import obg.whitelabel.wrapper.R;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 import obg.whitelabel.wrapper.login.LoginActivity;
+import obg.stub.server.ApiStubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +143,45 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void w4_loginAndLogoutReloadTheSiteWithAndWithoutTheSession() throws Exception {
+        ApiStubServer server = new ApiStubServer().addDemoAccounts().start(8089);
+        try {
+            WebViewActivity activity = start();
+            PxWebView webView = webView(activity);
+            View loading = activity.findViewById(R.id.loading_screen);
+            AuthenticationService authentication = root().authenticationService();
+
+            authentication.login(new Credentials("player@example.com", "Secret123")).run();
+            idleUntil(authentication::isLoggedIn);
+            assertTrue(CookieManager.getInstance().getCookie("www.betsafe.example/")
+                    .contains("NativeSessionToken=" + root().session().getToken()));
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            assertEquals(SITE, shadowOf(webView).getLastLoadedUrl());
+            Intent widgetUpdate = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+            assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, widgetUpdate.getAction());
+
+            client(webView).onPageFinished(webView, SITE);
+            authentication.logout().run();
+            idleUntil(() -> !authentication.isLoggedIn());
+            assertEquals(View.VISIBLE, loading.getVisibility());
+
+            WebViewFragment fragment = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_WEBVIEW");
+            fragment.authenticationEventListener.onSuspiciousLogin("{\"ip\":\"1.2.3.4\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(webView).getLastLoadedUrl().contains("obgSuspiciousLogin\", {detail: {\"ip\""));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
     public void w6_aPageLoadErrorShowsTheErrorScreenAndRefreshBringsTheSiteBack() {
         WebViewActivity activity = start();
         PxWebView webView = webView(activity);
@@ -143,13 +189,13 @@ public class WebViewActivityTest {
             @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
         });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ErrorFragment error = (ErrorFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_ERROR");
         assertEquals(SITE, ((TextView) error.getView().findViewById(obg.customer.login.ui.R.id.error_message)).getText().toString());
 
         error.getView().findViewById(obg.customer.login.ui.R.id.refresh_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG_WEBVIEW") instanceof WebViewFragment);
         assertNotNull(webView(activity));
     }
