@@ -1,7 +1,16 @@
 package com.dalsalio.TrustDefender.internal;
 
-public abstract class StringDecoder {
+/**
+ * Base class for objects that decode a string given a single key.
+ */
+abstract public class StringDecoder {
 
-    public abstract String decode(String str, char key);
-
+    /**
+     * Apply the decode operation to the string.
+     *
+     * @param text   a string to be decoded.
+     * @param offset a char used to decode the string.
+     * @return the decoded string.
+     */
+    abstract public String decode(String text, char offset);
 }
