@@ -2,6 +2,7 @@ package obg.whitelabel.wrapper;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.multidex.MultiDex;
 
@@ -27,6 +28,7 @@ import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap;
 import obg.whitelabel.wrapper.bridge.AdjustBridge;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyControl;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
+import obg.whitelabel.wrapper.main.WebViewActivity;
 
 /**
  * isWebActivityAlive is plain state set by setWebActivityAlive and is not synchronized.
@@ -56,6 +58,19 @@ public class WrapperWhitelabelApplication extends Application{
         // Must run right after the base context is attached and before any class from a secondary
         // dex file is loaded.
         MultiDex.install(this);
+    }
+
+    /**
+     * Opens the game straight away, without the login check. Callers start it from outside an
+     * activity, so it gets a task of its own; a running main screen is replaced, as it keeps the
+     * page it shows.
+     */
+    public Intent getGameLaunchIntent(Context context, String gameUrl) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(WebViewActivity.EXTRA_GAME_URL, gameUrl);
+        intent.putExtra(WebViewActivity.EXTRA_IS_GAME_OPEN_DIRECTLY, true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
     }
 
     public boolean isWebActivityAlive() {

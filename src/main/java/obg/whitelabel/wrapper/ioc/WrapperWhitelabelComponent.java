@@ -4,6 +4,8 @@ import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 import obg.whitelabel.wrapper.main.WebViewFragment;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
+import obg.whitelabel.wrapper.service.location.impl.WebLocationDetectionServiceImpl;
+import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider;
 
 public interface WrapperWhitelabelComponent {
 
@@ -14,4 +16,8 @@ public interface WrapperWhitelabelComponent {
     void inject(WebViewFragment webViewFragment);
 
     void inject(WebFileUploadServiceImpl webFileUploadService);
+
+    void inject(WebLocationDetectionServiceImpl webLocationDetectionService);
+
+    void inject(LastPlayedGameWidgetProvider lastPlayedGameWidgetProvider);
 }

@@ -4,6 +4,8 @@ import android.webkit.CookieManager;
 
 import obg.whitelabel.wrapper.service.WebFileUploadService;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
+import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
+import obg.whitelabel.wrapper.service.location.impl.WebLocationDetectionServiceImpl;
 
 /**
  * The wrapper's own services; WrapperWhitelabelRootComponent keeps one of each.
@@ -16,5 +18,9 @@ public class WrapperWhitelabelModule {
 
     public WebFileUploadService provideWebFileUploadService() {
         return new WebFileUploadServiceImpl();
+    }
+
+    public WebLocationDetectionService provideWebLocationDetectionService() {
+        return new WebLocationDetectionServiceImpl();
     }
 }

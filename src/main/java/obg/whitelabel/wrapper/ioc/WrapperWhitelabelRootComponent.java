@@ -74,6 +74,11 @@ import obg.whitelabel.wrapper.main.WebViewFragment_MembersInjector;
 import obg.whitelabel.wrapper.service.WebFileUploadService;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl_MembersInjector;
+import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
+import obg.whitelabel.wrapper.service.location.impl.WebLocationDetectionServiceImpl;
+import obg.whitelabel.wrapper.service.location.impl.WebLocationDetectionServiceImpl_MembersInjector;
+import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider;
+import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjector;
 
 /**
  * The app's one DI graph: it implements every module's component by calling the modules' checked-in
@@ -111,6 +116,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private AuthenticationService authenticationService;
     private PINService pinService;
     private WebFileUploadService webFileUploadService;
+    private WebLocationDetectionService webLocationDetectionService;
 
     public WrapperWhitelabelRootComponent(Application application) {
         this.application = application;
@@ -220,6 +226,13 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     public synchronized WebFileUploadService webFileUploadService() {
         if (webFileUploadService == null) webFileUploadService = wrapperWhitelabelModule.provideWebFileUploadService();
         return webFileUploadService;
+    }
+
+    public synchronized WebLocationDetectionService webLocationDetectionService() {
+        if (webLocationDetectionService == null) {
+            webLocationDetectionService = WrapperWhitelabelModule_ProvideWebLocationDetectionServiceFactory.provideWebLocationDetectionService(wrapperWhitelabelModule);
+        }
+        return webLocationDetectionService;
     }
 
     public CookieManager cookieManager() {
@@ -353,10 +366,23 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         WebViewFragment_MembersInjector.injectExpressionFactory(instance, expressionFactory());
         WebViewFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
         WebViewFragment_MembersInjector.injectWebFileUploadService(instance, webFileUploadService());
+        WebViewFragment_MembersInjector.injectWebLocationDetectionService(instance, webLocationDetectionService());
     }
 
     @Override
     public void inject(WebFileUploadServiceImpl instance) {
         WebFileUploadServiceImpl_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(WebLocationDetectionServiceImpl instance) {
+        WebLocationDetectionServiceImpl_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(LastPlayedGameWidgetProvider instance) {
+        LastPlayedGameWidgetProvider_MembersInjector.injectConfigurationService(instance, configurationService());
+        LastPlayedGameWidgetProvider_MembersInjector.injectLocaleService(instance, localeService());
+        LastPlayedGameWidgetProvider_MembersInjector.injectExpressionFactory(instance, expressionFactory());
     }
 }

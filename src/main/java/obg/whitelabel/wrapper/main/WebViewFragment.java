@@ -51,6 +51,7 @@ import obg.whitelabel.wrapper.service.DetectConnection;
 import obg.whitelabel.wrapper.service.FileChooserExtendedListener;
 import obg.whitelabel.wrapper.service.FileChooserIntentCreationListener;
 import obg.whitelabel.wrapper.service.WebFileUploadService;
+import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
 import obg.whitelabel.wrapper.util.CookieUtil;
 import obg.whitelabel.wrapper.util.WebUrlUtil;
 import obg.whitelabel.wrapper.web.WebViewListener;
@@ -80,6 +81,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
     ExpressionFactory expressionFactory;
     AuthenticationService authenticationService;
     WebFileUploadService webFileUploadService;
+    WebLocationDetectionService webLocationDetectionService;
 
     private WebViewActivityListener callback;
     private String redirectedMainUrl;
@@ -252,7 +254,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
             public void onPermissionsRequired(String[] permission, int requestCode) {
                 requestPermissions(permission, requestCode);
             }
-        }));
+        }), webLocationDetectionService.getLocationAccessListener(this::requestPermissions));
         wrapperWrapperWebViewClient.allowGameAspectRationCorrection();
         wrapperWrapperWebViewClient.addCallback(this).addDeeplinkPrefix(deeplinkScheme);
         cookieManager.setAcceptCookie(true);
@@ -543,6 +545,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        webLocationDetectionService.handleRequestPermissionsResult(requestCode, permissions, grantResults);
         webFileUploadService.handleRequestPermissionsResult(requestCode, permissions, grantResults, new FileChooserIntentCreationListener() {
             @Override
             public void onFileChooserIntentAssembled(Intent intent, int requestCode) {

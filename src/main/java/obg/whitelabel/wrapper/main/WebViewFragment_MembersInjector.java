@@ -14,6 +14,7 @@ import obg.common.core.expressions.ExpressionFactory;
 import obg.common.core.locale.LocaleService;
 import obg.common.core.parser.ParserProvider;
 import obg.whitelabel.wrapper.service.WebFileUploadService;
+import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
 
 /**
  * Dagger injector that fills the package-private fields of WebViewFragment. Each provider is read
@@ -132,5 +133,10 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   public static void injectWebFileUploadService(WebViewFragment instance,
       WebFileUploadService webFileUploadService) {
     instance.webFileUploadService = webFileUploadService;
+  }
+
+  public static void injectWebLocationDetectionService(WebViewFragment instance,
+      WebLocationDetectionService webLocationDetectionService) {
+    instance.webLocationDetectionService = webLocationDetectionService;
   }
 }

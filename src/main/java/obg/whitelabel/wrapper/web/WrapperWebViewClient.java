@@ -73,6 +73,25 @@ public class WrapperWebViewClient extends PxWebViewClient {
     }
 
     /**
+     * A server redirect of the main frame moves the site to another host: the listeners set the
+     * cookies again for that host before the WebView follows it. Links handled outside the site
+     * are no redirect of it.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String url = request.getUrl().toString();
+        if (shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
+        if (request.isForMainFrame() && request.isRedirect()) {
+            for (WebViewListener callback : callbacks) {
+                callback.onCookieNeedsReload(url);
+            }
+        }
+        return false;
+    }
+
+    /**
      * URLs with a configured deeplink prefix leave the site as an intent; the rest go to the UI
      * library's handling of tel, mailto and bankid links.
      */

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -25,9 +26,11 @@ public class WebChromeHandler
         extends WebChromeClient {
     private List<SupportSite> schemes;
     private final FileChooserCallback fileChooserCallback;
+    private final LocationAccessListener locationAccessListener;
 
-    public WebChromeHandler(FileChooserCallback callback) {
+    public WebChromeHandler(FileChooserCallback callback, LocationAccessListener locationAccessListener) {
         fileChooserCallback = callback;
+        this.locationAccessListener = locationAccessListener;
         // All SupportSite values, matched by substring against each new-window URL.
         schemes = Arrays.asList(SupportSite.values());
     }
@@ -110,6 +113,14 @@ public class WebChromeHandler
         }
         // True on every path tells WebView the request was handled.
         return true;
+    }
+
+    /**
+     * The listener now owns callback; the page waits for its answer.
+     */
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        locationAccessListener.onLocationAccessed(origin, callback);
     }
 
     @Override

@@ -79,16 +79,15 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
             return;
         }
 
-        // Cancel and error are both reported as null. This runs before the null check below, so a
-        // stray result with no pending callback throws NullPointerException in
-        // dispatchUploadEvent.
-        if (resultCode != Activity.RESULT_OK) {
-            // User has cancelled the chooser OR some wicked error occurred. Make sure to initiate the callback anyway:
-            dispatchUploadEvent(null);
+        // A stray result with no pending callback has nobody to tell.
+        if (uploadMessage == null) {
             return;
         }
 
-        if (uploadMessage == null) {
+        // Cancel and error are both reported as null.
+        if (resultCode != Activity.RESULT_OK) {
+            // User has cancelled the chooser OR some wicked error occurred. Make sure to initiate the callback anyway:
+            dispatchUploadEvent(null);
             return;
         }
 

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.webkit.GeolocationPermissions;
 
+import com.global.ui.view.web.LocationAccessListener;
+
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.service.location.LocationPermissionListener;
 import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
@@ -54,8 +56,8 @@ public class WebLocationDetectionServiceImpl implements WebLocationDetectionServ
     }
 
     @Override
-    public com.global.ui.view.web.b_2 getLocationAccessListener(LocationPermissionListener listener) {
-        return new com.global.ui.view.web.b_2() {
+    public LocationAccessListener getLocationAccessListener(LocationPermissionListener listener) {
+        return new LocationAccessListener() {
             @Override
             public void onLocationAccessed(String originString, GeolocationPermissions.Callback callback) {
                 // The qualifier is needed because the parameter shadows the field of the same
