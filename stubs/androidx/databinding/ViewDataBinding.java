@@ -117,19 +117,19 @@ public abstract class ViewDataBinding extends BaseObservable {
     /**
      * Finds the views of a layout: the root by its "layout/name_N" tag, bound views by their
      * "binding_N" tag and the other views the binding names by id, each at its index. Views that
-     * are already the root of another binding are left alone. Included layouts are not mapped: no
-     * binding here has one.
+     * are already the root of another binding are left alone. An included layout's root (its own
+     * "layout/name_N" tag) gets its own binding at the index the include table gives.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
                                           int numBindings, IncludedLayouts includes,
                                           SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
-                                    boolean isRoot) {
+    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
+                                    IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (view.getTag(DATA_BINDING_TAG_KEY) instanceof ViewDataBinding) {
             return;
         }
@@ -141,6 +141,13 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (underscore > 0 && isNumeric(tag, underscore + 1)) {
                 index = Integer.parseInt(tag.substring(underscore + 1));
             }
+        } else if (tag != null && tag.startsWith("layout/") && includes != null) {
+            String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+            int i = includes.layouts.indexOf(name);
+            if (i >= 0 && bindings[includes.indexes.get(i)] == null) {
+                bindings[includes.indexes.get(i)] = DataBindingUtil.bind(component, view, includes.layoutIds.get(i));
+            }
+            return;
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)
                 && isNumeric(tag, BINDING_TAG_PREFIX.length())) {
             index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
@@ -154,7 +161,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(component, group.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
         }
     }
@@ -172,9 +179,24 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * The include table of a layout; kept as a type because the generated code declares one.
+     * The include table of a layout: each included layout's name, its index in the bindings and
+     * its layout id (the parent's index that the generated code passes is not needed here).
      */
     protected static class IncludedLayouts {
+        final java.util.List<String> layouts = new java.util.ArrayList<>();
+        final java.util.List<Integer> indexes = new java.util.ArrayList<>();
+        final java.util.List<Integer> layoutIds = new java.util.ArrayList<>();
+
+        public IncludedLayouts(int bindingCount) {
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            for (int i = 0; i < layouts.length; i++) {
+                this.layouts.add(layouts[i]);
+                this.indexes.add(indexes[i]);
+                this.layoutIds.add(layoutIds[i]);
+            }
+        }
     }
 
     /**

@@ -15,6 +15,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import obg.customer.login.ui.databinding.FragmentErrorBindingImpl;
+import obg.customer.login.ui.databinding.FragmentLoginContainerBindingImpl;
+import obg.customer.login.ui.databinding.FragmentLoginPasswordBindingImpl;
+import obg.customer.login.ui.databinding.FragmentResetPasswordBindingImpl;
+import obg.customer.login.ui.databinding.FragmentResetPasswordSuccessBindingImpl;
 
 /**
  * Maps this module's layouts to their generated binding classes and delegates every other layout
@@ -57,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error, LAYOUT_FRAGMENTERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_container, LAYOUT_FRAGMENTLOGINCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_password, LAYOUT_FRAGMENTLOGINPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password, LAYOUT_FRAGMENTRESETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password_success, LAYOUT_FRAGMENTRESETPASSWORDSUCCESS);
   }
 
   @Override
@@ -77,6 +85,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGINCONTAINER: {
+          if ("layout/fragment_login_container_0".equals(tag)) {
+            return new FragmentLoginContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGINPASSWORD: {
+          if ("layout/fragment_login_password_0".equals(tag)) {
+            return new FragmentLoginPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESETPASSWORD: {
+          if ("layout/fragment_reset_password_0".equals(tag)) {
+            return new FragmentResetPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESETPASSWORDSUCCESS: {
+          if ("layout/fragment_reset_password_success_0".equals(tag)) {
+            return new FragmentResetPasswordSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reset_password_success is invalid. Received: " + tag);
         }
       }
     }
@@ -182,6 +214,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/fragment_error_0", R.layout.fragment_error);
+      sKeys.put("layout/fragment_login_container_0", R.layout.fragment_login_container);
+      sKeys.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_reset_password_success_0", R.layout.fragment_reset_password_success);
     }
   }
 }

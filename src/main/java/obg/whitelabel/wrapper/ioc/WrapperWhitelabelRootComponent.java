@@ -3,6 +3,7 @@ package obg.whitelabel.wrapper.ioc;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 
 import obg.authentication.api.AuthenticationErrorPostProcessor;
@@ -43,12 +44,24 @@ import obg.common.core.parser.ParserProvider;
 import obg.common.core.state.GlobalState;
 import obg.common.core.tracking.TrackingBroker;
 import obg.common.ui.activity.BaseActivity_MembersInjector;
+import obg.common.ui.anim.AnimationFactory;
+import obg.common.ui.dialog.DialogFactory;
+import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.theme.ThemeFactory;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap_MembersInjector;
 import obg.customer.login.ui.error.ErrorFragment;
 import obg.customer.login.ui.error.ErrorFragment_MembersInjector;
+import obg.customer.login.ui.feature.KeyboardManager;
+import obg.customer.login.ui.fragment.LoginBaseFragment_MembersInjector;
+import obg.customer.login.ui.fragment.LoginPasswordFragment;
+import obg.customer.login.ui.fragment.LoginPasswordFragment_MembersInjector;
+import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
+import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment_MembersInjector;
+import obg.customer.login.ui.fragment.ResetPasswordFragment;
+import obg.customer.login.ui.fragment.ResetPasswordFragment_MembersInjector;
 import obg.customer.login.ui.ioc.CustomerLoginUiComponent;
+import obg.customer.login.ui.ioc.CustomerLoginUiModule;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.ErrorViewModel_MembersInjector;
 import obg.tracking.appsflyer.AppsflyerTracker;
@@ -67,6 +80,8 @@ import obg.tracking.gtm.ioc.TrackingGtmComponent;
 import obg.tracking.gtm.ioc.TrackingGtmModule;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication_MembersInjector;
+import obg.whitelabel.wrapper.login.LoginActivity;
+import obg.whitelabel.wrapper.login.LoginActivity_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 import obg.whitelabel.wrapper.main.WebViewActivity_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewFragment;
@@ -91,6 +106,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final WrapperWhitelabelModule wrapperWhitelabelModule = new WrapperWhitelabelModule();
     private final TrackingGtmModule trackingGtmModule = new TrackingGtmModule();
     private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
+    private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -111,6 +127,10 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private AuthenticationService authenticationService;
     private PINService pinService;
     private WebFileUploadService webFileUploadService;
+    private NavigationController navigationController;
+    private DialogFactory dialogFactory;
+    private AnimationFactory animationFactory;
+    private KeyboardManager keyboardManager;
 
     public WrapperWhitelabelRootComponent(Application application) {
         this.application = application;
@@ -222,6 +242,33 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         return webFileUploadService;
     }
 
+    /**
+     * One for the app: the login activity attaches itself and its screens change its content.
+     */
+    public synchronized NavigationController navigationController() {
+        if (navigationController == null) navigationController = customerLoginUiModule.provideNavigationController();
+        return navigationController;
+    }
+
+    public synchronized DialogFactory dialogFactory() {
+        if (dialogFactory == null) dialogFactory = customerLoginUiModule.provideDialogFactory();
+        return dialogFactory;
+    }
+
+    public synchronized AnimationFactory animationFactory() {
+        if (animationFactory == null) animationFactory = customerLoginUiModule.provideAnimationFactory();
+        return animationFactory;
+    }
+
+    public synchronized KeyboardManager keyboardManager() {
+        if (keyboardManager == null) keyboardManager = customerLoginUiModule.provideKeyboardManager();
+        return keyboardManager;
+    }
+
+    public InputMethodManager inputMethodManager() {
+        return (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
     public CookieManager cookieManager() {
         return wrapperWhitelabelModule.provideCookieManager();
     }
@@ -327,7 +374,38 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         ErrorFragment_MembersInjector.injectConfigurationService(instance, configurationService());
     }
 
+    @Override
+    public void inject(LoginPasswordFragment instance) {
+        LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        LoginPasswordFragment_MembersInjector.injectPinService(instance, pinService());
+        LoginPasswordFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        LoginPasswordFragment_MembersInjector.injectInputMethodManager(instance, inputMethodManager());
+        LoginPasswordFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+        LoginPasswordFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        LoginPasswordFragment_MembersInjector.injectAnimationFactory(instance, animationFactory());
+        LoginPasswordFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+        LoginPasswordFragment_MembersInjector.injectKeyboardManager(instance, keyboardManager());
+    }
+
+    @Override
+    public void inject(ResetPasswordFragment instance) {
+        ResetPasswordFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        ResetPasswordFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        ResetPasswordFragment_MembersInjector.injectTrackingBroker(instance, trackingBroker());
+    }
+
+    @Override
+    public void inject(ResetPasswordEmailSentFragment instance) {
+        ResetPasswordEmailSentFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
     // WrapperWhitelabelComponent
+
+    @Override
+    public void inject(LoginActivity instance) {
+        BaseActivity_MembersInjector.injectThemeFactory(instance, themeFactory());
+        LoginActivity_MembersInjector.injectNavigationController(instance, navigationController());
+    }
 
     @Override
     public void inject(WrapperWhitelabelApplication instance) {

@@ -2,6 +2,9 @@ package obg.customer.login.ui.ioc;
 
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
+import obg.customer.login.ui.fragment.LoginPasswordFragment;
+import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
+import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 
 /**
@@ -13,6 +16,12 @@ import obg.customer.login.ui.viewmodel.ErrorViewModel;
 public interface CustomerLoginUiComponent {
 
     void inject(CustomerLoginUiBootstrap customerLoginUiBootstrap);
+
+    void inject(LoginPasswordFragment loginPasswordFragment);
+
+    void inject(ResetPasswordEmailSentFragment resetPasswordEmailSentFragment);
+
+    void inject(ResetPasswordFragment resetPasswordFragment);
 
     void inject(ErrorViewModel errorViewModel);
 

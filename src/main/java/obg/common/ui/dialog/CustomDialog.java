@@ -1,0 +1,33 @@
+package obg.common.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * A message dialog built step by step; each button hands the dialog to its listener, which
+ * decides whether it closes.
+ */
+public class CustomDialog {
+
+    private final AlertDialog.Builder builder;
+
+    public CustomDialog(Activity activity) {
+        this.builder = new AlertDialog.Builder(activity);
+    }
+
+    public CustomDialog addMessage(String message) {
+        builder.setMessage(message);
+        return this;
+    }
+
+    public CustomDialog addPrimaryButton(String text, final DialogButtonListener listener) {
+        builder.setPositiveButton(text, (dialog, which) -> listener.onButtonClick((Dialog) dialog));
+        return this;
+    }
+
+    public Dialog show() {
+        return builder.show();
+    }
+}

@@ -1,0 +1,131 @@
+package obg.whitelabel.wrapper.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.function.BooleanSupplier;
+
+import obg.authentication.model.error.AuthenticationOBGError.Code;
+import obg.customer.login.ui.R;
+import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartup;
+import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartupMode;
+import obg.customer.login.ui.fragment.ErrorMessageMapper;
+import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
+import obg.stub.server.ApiStubServer;
+import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
+import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
+import obg.whitelabel.wrapper.main.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * L1 and L4: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * server on the settings' port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private ApiStubServer server;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiStubServer().addDemoAccounts().start(8089);
+        WrapperWhitelabelRootComponent root = (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
+        root.configurationService().getConfig().getFeatures().put("login.ShowAtStartup", LoginShowAtStartupMode.Always.name());
+        root.featureRegistry().register(new LoginShowAtStartup());
+        WebViewActivity main = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        activity = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void login(String email, String password) {
+        ((TextView) activity.findViewById(R.id.email)).setText(email);
+        ((TextView) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    private String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    @Test
+    public void goodLoginClosesLoggedIn() throws Exception {
+        login("player@example.com", "Secret123");
+        waitFor(activity::isFinishing);
+        WrapperWhitelabelRootComponent root = (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
+        assertTrue(root.authenticationService().isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldShowTheirMessages() throws Exception {
+        login("player@example.com", "");
+        TextInputLayout passwordLayout = activity.findViewById(R.id.password_input_layout);
+        assertEquals(activity.getString(R.string.customer_message_e_validation_required), passwordLayout.getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        login("player@example.com", "wrong");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(activity.getString(R.string.customer_message_e_sessions_login_invalidcredentials), dialogMessage());
+        assertTrue(activity.findViewById(R.id.login_button).isEnabled());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheEmailOrShowsTheBadAddress() throws Exception {
+        activity.findViewById(R.id.forgot_password).performClick();
+        // The reset button ignores taps within two seconds of elapsed time, which here starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ((TextView) activity.findViewById(R.id.email)).setText("not-an-address");
+        activity.findViewById(R.id.reset_password).performClick();
+        TextInputLayout emailLayout = activity.findViewById(R.id.email_input_layout);
+        waitFor(() -> emailLayout.getError() != null);
+        assertEquals(activity.getString(R.string.customer_message_e_validation_emailaddress), emailLayout.getError().toString());
+
+        ((TextView) activity.findViewById(R.id.email)).setText("player@example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        activity.findViewById(R.id.reset_password).performClick();
+        waitFor(() -> {
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            return shown instanceof ResetPasswordEmailSentFragment;
+        });
+    }
+
+    @Test
+    public void eachRefusalHasItsMessage() {
+        assertEquals(R.string.customer_message_e_sessions_login_invalidcredentials, ErrorMessageMapper.getErrorMessageResource(Code.E_CREDENTIALS_INVALIDCREDENTIALS));
+        assertEquals(R.string.customer_message_e_sessions_login_customerselfexcluded, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDED));
+        assertEquals(R.string.customer_message_e_sessions_login_2farequired, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_2FAREQUIRED));
+        assertEquals(R.string.customer_message_e_sessions_login_termsandconditionsnotaccepted, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED));
+        assertEquals(R.string.customer_something_went_wrong, ErrorMessageMapper.getErrorMessageResource(Code.UNSPECIFIED));
+    }
+}
