@@ -56,6 +56,8 @@ public class ApiStubServer {
         public boolean suspicious;
         public boolean twoFactor;
         public boolean locked;
+        /** When each session of the account began, oldest first. */
+        public final List<Long> logins = new ArrayList<>();
 
         Account(String email, String password) {
             this.email = email;
@@ -152,6 +154,8 @@ public class ApiStubServer {
             reply = sendCode(str(body, "token"), str(body, "channel"));
         } else if ("POST".equals(method) && path.equals("/Login/AcceptTermsAndConditionsAndLogin")) {
             reply = legacyAcceptAndLogin(str(body, "Email"), str(body, "Password"));
+        } else if ("GET".equals(method) && path.equals("/v1/customers/current/lastlogins")) {
+            reply = lastLogins(exchange.getRequestHeaders().getFirst(SESSION_HEADER));
         } else {
             reply = error(404, "E_NOTFOUND");
         }
@@ -270,6 +274,7 @@ public class ApiStubServer {
     private Reply session(Account account, boolean sso) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, account);
+        account.logins.add(System.currentTimeMillis());
         JsonObject body = new JsonObject();
         body.addProperty("sessionToken", token);
         body.addProperty("customerId", account.customerId);
@@ -283,6 +288,25 @@ public class ApiStubServer {
             linkedTokens.put(cookieToken, token);
             reply.cookie = "auth=" + cookieToken + "; Path=/; HttpOnly";
         }
+        return reply;
+    }
+
+    /** The session's customer's logins, newest first; the current session's is among them. */
+    private Reply lastLogins(String sessionToken) {
+        Account account = sessionToken == null ? null : sessions.get(sessionToken);
+        if (account == null) {
+            return error(401, "E_CUSTOMERS_NOTAUTHENTICATED");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        com.google.gson.JsonArray logins = new com.google.gson.JsonArray();
+        for (int i = account.logins.size() - 1; i >= 0; i--) {
+            JsonObject login = new JsonObject();
+            login.addProperty("loginDate", format.format(new Date(account.logins.get(i))));
+            logins.add(login);
+        }
+        Reply reply = new Reply(200, new JsonObject());
+        reply.json = logins;
         return reply;
     }
 
@@ -367,6 +391,7 @@ public class ApiStubServer {
             account.termsAccepted = true;
             String token = UUID.randomUUID().toString();
             sessions.put(token, account);
+            account.logins.add(System.currentTimeMillis());
             body.addProperty("IsFirstLogin", false);
             reply.cookie = "auth=" + token + "; Path=/; HttpOnly";
         }
@@ -416,7 +441,7 @@ public class ApiStubServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.json.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         if (reply.cookie != null) {
             exchange.getResponseHeaders().add("Set-Cookie", reply.cookie);
@@ -431,11 +456,14 @@ public class ApiStubServer {
     private static class Reply {
         final int status;
         final JsonObject body;
+        /** What is sent: the body, unless an endpoint answers with a list. */
+        JsonElement json;
         String cookie;
 
         Reply(int status, JsonObject body) {
             this.status = status;
             this.body = body;
+            this.json = body;
         }
     }
 

@@ -62,8 +62,12 @@ import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment_MembersInjector;
 import obg.customer.login.ui.ioc.CustomerLoginUiComponent;
 import obg.customer.login.ui.ioc.CustomerLoginUiModule;
+import obg.customer.login.ui.tracking.TrackedLoginListener;
+import obg.customer.login.ui.tracking.TrackedLoginListener_MembersInjector;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.ErrorViewModel_MembersInjector;
+import obg.customers.ioc.CustomersModule;
+import obg.customers.service.CustomersService;
 import obg.tracking.appsflyer.AppsflyerTracker;
 import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl;
 import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl_MembersInjector;
@@ -112,6 +116,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final TrackingGtmModule trackingGtmModule = new TrackingGtmModule();
     private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
     private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
+    private final CustomersModule customersModule = new CustomersModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -131,6 +136,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private AppsflyerTracker appsflyerTracker;
     private AuthenticationService authenticationService;
     private PINService pinService;
+    private CustomersService customersService;
     private WebFileUploadService webFileUploadService;
     private WebLocationDetectionService webLocationDetectionService;
     private NavigationController navigationController;
@@ -213,6 +219,13 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
                     featureRegistry(), session(), authenticationServiceState(), pinService());
         }
         return authenticationService;
+    }
+
+    public synchronized CustomersService customersService() {
+        if (customersService == null) {
+            customersService = customersModule.provideCustomersService(customersModule.provideCustomersApi(networkFactory()), networkFactory());
+        }
+        return customersService;
     }
 
     public synchronized TrackingBroker trackingBroker() {
@@ -385,6 +398,12 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     @Override
     public void inject(ErrorFragment instance) {
         ErrorFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(TrackedLoginListener instance) {
+        TrackedLoginListener_MembersInjector.injectTrackingBroker(instance, trackingBroker());
+        TrackedLoginListener_MembersInjector.injectCustomersService(instance, customersService());
     }
 
     @Override

@@ -5,6 +5,7 @@ import obg.customer.login.ui.error.ErrorFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
+import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 
 /**
@@ -26,4 +27,6 @@ public interface CustomerLoginUiComponent {
     void inject(ErrorViewModel errorViewModel);
 
     void inject(ErrorFragment errorFragment);
+
+    void inject(TrackedLoginListener trackedLoginListener);
 }

@@ -71,4 +71,12 @@ public abstract class TrackedLoginListener implements LoginListener {
     public void onLoggedIn() {
         trackLogin();
     }
+
+    /**
+     * For subclasses that override onLoggedIn to route the screens: they call this to still track
+     * the login. The login method (0 password, 1 PIN, 2 biometrics) does not change the event.
+     */
+    protected void onTrackLogin(int loginMethod) {
+        trackLogin();
+    }
 }

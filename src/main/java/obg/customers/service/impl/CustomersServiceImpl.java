@@ -1,0 +1,70 @@
+package obg.customers.service.impl;
+
+import obg.common.core.networking.AbstractModelHandler;
+import obg.common.core.networking.NetworkFactory;
+import obg.common.core.networking.ResponseObserver;
+import obg.common.core.networking.model.Blank;
+import obg.common.core.networking.model.OBGError;
+import obg.customers.api.CustomersApi;
+import obg.customers.listener.CurrentCustomerListener;
+import obg.customers.model.error.CustomersOBGError;
+import obg.customers.model.response.Customer;
+import obg.customers.service.CustomersService;
+
+/**
+ * Asks the operator's API about the logged-in customer. It sends no session itself: the
+ * authentication service adds the session header to every request while logged in.
+ */
+public class CustomersServiceImpl implements CustomersService {
+
+    private final CustomersApi api;
+    private final NetworkFactory networkFactory;
+
+    public CustomersServiceImpl(CustomersApi api, NetworkFactory networkFactory) {
+        this.api = api;
+        this.networkFactory = networkFactory;
+    }
+
+    /**
+     * A network failure or an unreadable body arrives as a plain OBGError, so every error is
+     * wrapped to reach the listener as a CustomersOBGError.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public ResponseObserver<CurrentCustomerListener<Customer.CustomerLastLogin[]>> getCustomerLastLogins() {
+        final ResponseObserver<CurrentCustomerListener<Customer.CustomerLastLogin[]>> observer = networkFactory.createNetworkResponseObserver(
+                api.getCustomerLastLogins(), (Class<CurrentCustomerListener<Customer.CustomerLastLogin[]>>) (Class<?>) CurrentCustomerListener.class);
+        observer.networkingResponseListeners(
+                new AbstractModelHandler<Customer.CustomerLastLogin[]>(Customer.CustomerLastLogin[].class) {
+                    @Override
+                    public void onResponse(Customer.CustomerLastLogin[] lastLogins) {
+                        observer.getListener().onCurrentCustomerReturned(lastLogins);
+                    }
+                },
+                new AbstractModelHandler<Blank>(Blank.class) {
+                    @Override
+                    public void onResponse(Blank blank) {
+                        observer.getListener().onNoSessionProvided();
+                    }
+                },
+                new AbstractModelHandler<OBGError>(OBGError.class) {
+                    @Override
+                    public void onResponse(OBGError error) {
+                        observer.getListener().onGetCurrentCustomerFailed(new CustomersOBGError(error));
+                    }
+                });
+        return observer;
+    }
+
+    /**
+     * The history holds the login just made, so a single entry means no earlier login: the first
+     * one. An empty history cannot tell either way.
+     */
+    @Override
+    public int determineLoginType(Customer.CustomerLastLogin[] customerLastLogins) {
+        if (customerLastLogins == null || customerLastLogins.length == 0) {
+            return 0;
+        }
+        return customerLastLogins.length == 1 ? 1 : 2;
+    }
+}
