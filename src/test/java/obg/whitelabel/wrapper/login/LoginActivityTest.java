@@ -13,14 +13,24 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import obg.authentication.model.request.Credentials;
+import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
+import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+
+import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.error.AuthenticationOBGError.Code;
 import obg.customer.login.ui.R;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartup;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartupMode;
 import obg.customer.login.ui.fragment.ErrorMessageMapper;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
+import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.stub.server.ApiStubServer;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
@@ -35,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1 and L4: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * L1, L4 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
  * server on the settings' port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +128,39 @@ public class LoginActivityTest {
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
             return shown instanceof ResetPasswordEmailSentFragment;
         });
+    }
+
+    /** L6: an account's first login is tracked as its first, the next as existing, and so is one whose lookup fails. */
+    @Test
+    public void loginsAreTrackedFirstThenExisting() throws Exception {
+        List<String> tracked = new CopyOnWriteArrayList<>();
+        ((WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get()).trackingBroker().register(tracked::add);
+        login("player@example.com", "Secret123");
+        waitFor(() -> tracked.size() == 1);
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login("player@example.com", "Secret123");
+        waitFor(() -> tracked.size() == 2);
+        assertEquals(List.of("loginFirst", "loginExisting"), tracked);
+
+        server.stop();
+        new TrackedLoginListener() {
+            @Override public void onInvalidOTPCredential(int attemptsLeft) { }
+            @Override public void onMaxAttemptsReached() { }
+            @Override public void onLoginFailed(AuthenticationOBGError error) { }
+            @Override public void onCustomerNotAllowed(boolean usingStoredCredentials) { }
+            @Override public void onCustomerSelfExcluded() { }
+            @Override public void onSessionLimitExpired() { }
+            @Override public void onInvalidCredentials() { }
+            @Override public void onAccountNotVerified() { }
+            @Override public void onPasswordLoginNotAllowed() { }
+            @Override public void onTermsAndConditionsNotAccepted(TermsAndConditionsRequiredError error, Credentials credentials) { }
+            @Override public void onLegacyTermsAndConditionsNotAccepted(Code error, LegacyCredentials credentials) { }
+            @Override public void onCustomerSelfExcludedFromOtherBrand() { }
+            @Override public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) { }
+            @Override public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) { }
+        }.onLoggedIn();
+        waitFor(() -> tracked.size() == 3);
+        assertEquals("loginExisting", tracked.get(2));
     }
 
     @Test

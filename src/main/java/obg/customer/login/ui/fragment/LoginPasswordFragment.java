@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import obg.authentication.listener.LoginListener;
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.request.LegacyCredentials;
@@ -35,6 +34,7 @@ import obg.customer.login.ui.R;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBinding;
 import obg.customer.login.ui.feature.KeyboardManager;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+import obg.customer.login.ui.tracking.TrackedLoginListener;
 
 /**
  * The e-mail and password login. Each refusal shows its message; the consent, two-factor and PIN
@@ -99,9 +99,10 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
         loginViewInteractionsListener.disableTouchOnLoading(true);
         Credentials credentials = new Credentials(binding.email.getText().toString().trim(),
                 binding.password.getText().toString());
-        authenticationService.login(credentials).listener(new LoginListener() {
+        authenticationService.login(credentials).listener(new TrackedLoginListener() {
             @Override
             public void onLoggedIn() {
+                super.onTrackLogin(0);
                 binding.loginButton.doExitAnimation();
             }
 
