@@ -1,12 +1,13 @@
 package obg.authentication.service.impl;
 
+import static obg.common.core.networking.AbstractModelHandler.on;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 import obg.authentication.api.AuthenticationApi;
 import obg.authentication.feature.LogoutInvokeApiFeature;
@@ -39,7 +40,6 @@ import obg.authentication.service.Session;
 import obg.authentication.state.AuthenticationServiceState;
 import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.feature.FeatureRegistry;
-import obg.common.core.networking.AbstractModelHandler;
 import obg.common.core.networking.HttpHeader;
 import obg.common.core.networking.HttpHeaderProvider;
 import obg.common.core.networking.NetworkFactory;
@@ -339,14 +339,5 @@ public class AuthenticationServiceImpl implements AuthenticationService, HttpHea
                 listener.onLoggedOut();
             }
         }
-    }
-
-    private static <T> AbstractModelHandler<T> on(Class<T> type, final Consumer<T> action) {
-        return new AbstractModelHandler<T>(type) {
-            @Override
-            public void onResponse(T model) {
-                action.accept(model);
-            }
-        };
     }
 }

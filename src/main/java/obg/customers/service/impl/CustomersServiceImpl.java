@@ -1,6 +1,7 @@
 package obg.customers.service.impl;
 
-import obg.common.core.networking.AbstractModelHandler;
+import static obg.common.core.networking.AbstractModelHandler.on;
+
 import obg.common.core.networking.NetworkFactory;
 import obg.common.core.networking.ResponseObserver;
 import obg.common.core.networking.model.Blank;
@@ -35,24 +36,9 @@ public class CustomersServiceImpl implements CustomersService {
         final ResponseObserver<CurrentCustomerListener<Customer.CustomerLastLogin[]>> observer = networkFactory.createNetworkResponseObserver(
                 api.getCustomerLastLogins(), (Class<CurrentCustomerListener<Customer.CustomerLastLogin[]>>) (Class<?>) CurrentCustomerListener.class);
         observer.networkingResponseListeners(
-                new AbstractModelHandler<Customer.CustomerLastLogin[]>(Customer.CustomerLastLogin[].class) {
-                    @Override
-                    public void onResponse(Customer.CustomerLastLogin[] lastLogins) {
-                        observer.getListener().onCurrentCustomerReturned(lastLogins);
-                    }
-                },
-                new AbstractModelHandler<Blank>(Blank.class) {
-                    @Override
-                    public void onResponse(Blank blank) {
-                        observer.getListener().onNoSessionProvided();
-                    }
-                },
-                new AbstractModelHandler<OBGError>(OBGError.class) {
-                    @Override
-                    public void onResponse(OBGError error) {
-                        observer.getListener().onGetCurrentCustomerFailed(new CustomersOBGError(error));
-                    }
-                });
+                on(Customer.CustomerLastLogin[].class, lastLogins -> observer.getListener().onCurrentCustomerReturned(lastLogins)),
+                on(Blank.class, blank -> observer.getListener().onNoSessionProvided()),
+                on(OBGError.class, error -> observer.getListener().onGetCurrentCustomerFailed(new CustomersOBGError(error))));
         return observer;
     }
 
