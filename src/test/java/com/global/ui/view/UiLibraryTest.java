@@ -2,6 +2,7 @@ package com.global.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,6 +194,6 @@ public class UiLibraryTest {
         assertFalse(home.isSelected());
         assertEquals(Color.RED, ((TextView) games.getChildAt(1)).getCurrentTextColor());
         assertEquals("Home", ((TextView) home.getChildAt(1)).getText().toString());
-        assertTrue(((TextView) home.getChildAt(1)).getCurrentTextColor() != Color.RED);
+        assertNotEquals(Color.RED, ((TextView) home.getChildAt(1)).getCurrentTextColor());
     }
 }
