@@ -17,6 +17,11 @@ public class CustomDialog {
         this.builder = new AlertDialog.Builder(activity);
     }
 
+    public CustomDialog addTitle(String title) {
+        builder.setTitle(title);
+        return this;
+    }
+
     public CustomDialog addMessage(String message) {
         builder.setMessage(message);
         return this;
@@ -24,6 +29,19 @@ public class CustomDialog {
 
     public CustomDialog addPrimaryButton(String text, final DialogButtonListener listener) {
         builder.setPositiveButton(text, (dialog, which) -> listener.onButtonClick((Dialog) dialog));
+        return this;
+    }
+
+    public CustomDialog addSecondaryButton(String text, final DialogButtonListener listener) {
+        builder.setNegativeButton(text, (dialog, which) -> listener.onButtonClick((Dialog) dialog));
+        return this;
+    }
+
+    /**
+     * A mandatory dialog closes only through its buttons: neither back nor a tap outside cancels it.
+     */
+    public CustomDialog setMandatory(boolean mandatory) {
+        builder.setCancelable(!mandatory);
         return this;
     }
 

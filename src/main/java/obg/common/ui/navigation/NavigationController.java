@@ -1,5 +1,9 @@
 package obg.common.ui.navigation;
 
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,6 +62,41 @@ public class NavigationController {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(icon != null);
         }
+    }
+
+    /**
+     * Shows or hides the host's toolbar (its action bar), playing the given animation on it; a
+     * toolbar that leaves is hidden once its animation has played.
+     */
+    public void setToolbarVisibility(final int visibility, int animation) {
+        final ActionBar actionBar = host == null ? null : host.getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        View toolbar = host.findViewById(androidx.appcompat.R.id.action_bar_container);
+        if (visibility == View.VISIBLE) {
+            actionBar.show();
+        }
+        if (toolbar == null || animation == 0) {
+            if (visibility != View.VISIBLE) actionBar.hide();
+            return;
+        }
+        Animation toolbarAnimation = AnimationUtils.loadAnimation(host, animation);
+        toolbarAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                if (visibility != View.VISIBLE) actionBar.hide();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
+        toolbar.startAnimation(toolbarAnimation);
     }
 
     public void setToolbarUpAction(Runnable toolbarUpAction) {

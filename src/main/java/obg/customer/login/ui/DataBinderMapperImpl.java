@@ -14,9 +14,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import obg.customer.login.ui.databinding.FragmentEnablePinBindingImpl;
 import obg.customer.login.ui.databinding.FragmentErrorBindingImpl;
 import obg.customer.login.ui.databinding.FragmentLoginContainerBindingImpl;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBindingImpl;
+import obg.customer.login.ui.databinding.FragmentPinCreatedBindingImpl;
 import obg.customer.login.ui.databinding.FragmentResetPasswordBindingImpl;
 import obg.customer.login.ui.databinding.FragmentResetPasswordSuccessBindingImpl;
 
@@ -60,9 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enable_pin, LAYOUT_FRAGMENTENABLEPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error, LAYOUT_FRAGMENTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_container, LAYOUT_FRAGMENTLOGINCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_password, LAYOUT_FRAGMENTLOGINPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_created, LAYOUT_FRAGMENTPINCREATED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password, LAYOUT_FRAGMENTRESETPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password_success, LAYOUT_FRAGMENTRESETPASSWORDSUCCESS);
   }
@@ -80,6 +84,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTENABLEPIN: {
+          if ("layout/fragment_enable_pin_0".equals(tag)) {
+            return new FragmentEnablePinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_enable_pin is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTERROR: {
           if ("layout/fragment_error_0".equals(tag)) {
             return new FragmentErrorBindingImpl(component, view);
@@ -97,6 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoginPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPINCREATED: {
+          if ("layout/fragment_pin_created_0".equals(tag)) {
+            return new FragmentPinCreatedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pin_created is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESETPASSWORD: {
           if ("layout/fragment_reset_password_0".equals(tag)) {
@@ -213,9 +229,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
+      sKeys.put("layout/fragment_enable_pin_0", R.layout.fragment_enable_pin);
       sKeys.put("layout/fragment_error_0", R.layout.fragment_error);
       sKeys.put("layout/fragment_login_container_0", R.layout.fragment_login_container);
       sKeys.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
+      sKeys.put("layout/fragment_pin_created_0", R.layout.fragment_pin_created);
       sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
       sKeys.put("layout/fragment_reset_password_success_0", R.layout.fragment_reset_password_success);
     }

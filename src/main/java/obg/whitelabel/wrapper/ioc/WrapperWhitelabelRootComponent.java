@@ -52,10 +52,16 @@ import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap_MembersInjector;
 import obg.customer.login.ui.error.ErrorFragment;
 import obg.customer.login.ui.error.ErrorFragment_MembersInjector;
+import obg.customer.login.ui.feature.BiometricAuthManager;
+import obg.customer.login.ui.feature.BiometricAuthManager_MembersInjector;
 import obg.customer.login.ui.feature.KeyboardManager;
+import obg.customer.login.ui.fragment.EnablePINFragment;
+import obg.customer.login.ui.fragment.EnablePINFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginBaseFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment_MembersInjector;
+import obg.customer.login.ui.fragment.PINCreatedFragment;
+import obg.customer.login.ui.fragment.PINCreatedFragment_MembersInjector;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment_MembersInjector;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
@@ -194,7 +200,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     }
 
     public synchronized ThemeFactory themeFactory() {
-        if (themeFactory == null) themeFactory = new ThemeFactory();
+        if (themeFactory == null) themeFactory = new ThemeFactory(application);
         return themeFactory;
     }
 
@@ -429,6 +435,27 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     @Override
     public void inject(ResetPasswordEmailSentFragment instance) {
         ResetPasswordEmailSentFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
+    @Override
+    public void inject(EnablePINFragment instance) {
+        EnablePINFragment_MembersInjector.injectPinService(instance, pinService());
+        EnablePINFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
+    @Override
+    public void inject(PINCreatedFragment instance) {
+        PINCreatedFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+        PINCreatedFragment_MembersInjector.injectThemeFactory(instance, themeFactory());
+        PINCreatedFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
+    @Override
+    public void inject(BiometricAuthManager instance) {
+        BiometricAuthManager_MembersInjector.injectPinService(instance, pinService());
+        BiometricAuthManager_MembersInjector.injectDialogFactory(instance, dialogFactory());
+        BiometricAuthManager_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+        BiometricAuthManager_MembersInjector.injectApplication(instance, application);
     }
 
     // WrapperWhitelabelComponent

@@ -2,7 +2,10 @@ package obg.customer.login.ui.ioc;
 
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
+import obg.customer.login.ui.feature.BiometricAuthManager;
+import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
+import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
@@ -18,7 +21,11 @@ public interface CustomerLoginUiComponent {
 
     void inject(CustomerLoginUiBootstrap customerLoginUiBootstrap);
 
+    void inject(EnablePINFragment enablePINFragment);
+
     void inject(LoginPasswordFragment loginPasswordFragment);
+
+    void inject(PINCreatedFragment pinCreatedFragment);
 
     void inject(ResetPasswordEmailSentFragment resetPasswordEmailSentFragment);
 
@@ -29,4 +36,6 @@ public interface CustomerLoginUiComponent {
     void inject(ErrorFragment errorFragment);
 
     void inject(TrackedLoginListener trackedLoginListener);
+
+    void inject(BiometricAuthManager biometricAuthManager);
 }
