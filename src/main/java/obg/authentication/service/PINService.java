@@ -60,6 +60,13 @@ public interface PINService {
     public String getPassword(String email);
 
     /**
+     * Fetch the stored PIN.
+     *
+     * @return The stored PIN, null when there is none.
+     */
+    public String getPIN();
+
+    /**
      * Store last user decision on PIN usage.
      *
      * @param pinDecision User decision on whether a user has PIN or not.

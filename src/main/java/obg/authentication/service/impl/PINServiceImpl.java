@@ -98,6 +98,11 @@ public class PINServiceImpl implements PINService {
     }
 
     @Override
+    public String getPIN() {
+        return preferences.getString(AuthenticationConstants.PIN, null);
+    }
+
+    @Override
     public void storeEnablePINDecision(boolean pinDecision) {
         preferences.edit().putBoolean(AuthenticationConstants.PIN_DECISION, pinDecision).apply();
     }

@@ -18,6 +18,7 @@ import obg.customer.login.ui.databinding.FragmentEnablePinBindingImpl;
 import obg.customer.login.ui.databinding.FragmentErrorBindingImpl;
 import obg.customer.login.ui.databinding.FragmentLoginContainerBindingImpl;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBindingImpl;
+import obg.customer.login.ui.databinding.FragmentLoginPinBindingImpl;
 import obg.customer.login.ui.databinding.FragmentPinCreatedBindingImpl;
 import obg.customer.login.ui.databinding.FragmentResetPasswordBindingImpl;
 import obg.customer.login.ui.databinding.FragmentResetPasswordSuccessBindingImpl;
@@ -66,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error, LAYOUT_FRAGMENTERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_container, LAYOUT_FRAGMENTLOGINCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_password, LAYOUT_FRAGMENTLOGINPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_pin, LAYOUT_FRAGMENTLOGINPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pin_created, LAYOUT_FRAGMENTPINCREATED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password, LAYOUT_FRAGMENTRESETPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password_success, LAYOUT_FRAGMENTRESETPASSWORDSUCCESS);
@@ -107,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoginPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGINPIN: {
+          if ("layout/fragment_login_pin_0".equals(tag)) {
+            return new FragmentLoginPinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login_pin is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPINCREATED: {
           if ("layout/fragment_pin_created_0".equals(tag)) {
@@ -233,6 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_error_0", R.layout.fragment_error);
       sKeys.put("layout/fragment_login_container_0", R.layout.fragment_login_container);
       sKeys.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
+      sKeys.put("layout/fragment_login_pin_0", R.layout.fragment_login_pin);
       sKeys.put("layout/fragment_pin_created_0", R.layout.fragment_pin_created);
       sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
       sKeys.put("layout/fragment_reset_password_success_0", R.layout.fragment_reset_password_success);

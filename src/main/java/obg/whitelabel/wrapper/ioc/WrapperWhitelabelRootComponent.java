@@ -58,6 +58,10 @@ import obg.customer.login.ui.feature.KeyboardManager;
 import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.EnablePINFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginBaseFragment_MembersInjector;
+import obg.customer.login.ui.fragment.LoginContainerFragment;
+import obg.customer.login.ui.fragment.LoginContainerFragment_MembersInjector;
+import obg.customer.login.ui.fragment.LoginPINFragment;
+import obg.customer.login.ui.fragment.LoginPINFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment_MembersInjector;
 import obg.customer.login.ui.fragment.PINCreatedFragment;
@@ -441,6 +445,20 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     public void inject(EnablePINFragment instance) {
         EnablePINFragment_MembersInjector.injectPinService(instance, pinService());
         EnablePINFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
+    @Override
+    public void inject(LoginContainerFragment instance) {
+        LoginContainerFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        LoginContainerFragment_MembersInjector.injectPinService(instance, pinService());
+    }
+
+    @Override
+    public void inject(LoginPINFragment instance) {
+        LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        LoginPINFragment_MembersInjector.injectPinService(instance, pinService());
+        LoginPINFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        LoginPINFragment_MembersInjector.injectAnimationFactory(instance, animationFactory());
     }
 
     @Override

@@ -1,13 +1,19 @@
 package obg.whitelabel.wrapper.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +34,9 @@ import obg.authentication.model.error.AuthenticationOBGError.Code;
 import obg.customer.login.ui.R;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartup;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartupMode;
+import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.ErrorMessageMapper;
+import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.stub.server.ApiStubServer;
@@ -42,10 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1, L4 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * L1, L4, L5 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
  * server on the settings' port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +100,102 @@ public class LoginActivityTest {
         return message.getText().toString();
     }
 
+    private WrapperWhitelabelRootComponent root() {
+        return (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private void enterPin(String pin, int button) {
+        ((TextView) activity.findViewById(R.id.pin)).setText(pin);
+        activity.findViewById(button).performClick();
+    }
+
+    private String pinError() {
+        return ((TextInputLayout) activity.findViewById(R.id.pin_input_layout)).getError().toString();
+    }
+
+    /** A customer who declined the PIN before: the login closes at once. */
     @Test
     public void goodLoginClosesLoggedIn() throws Exception {
+        root().pinService().storeEnablePINDecision(false);
         login("player@example.com", "Secret123");
         waitFor(activity::isFinishing);
-        WrapperWhitelabelRootComponent root = (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
-        assertTrue(root.authenticationService().isLoggedIn());
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    /** L5: the PIN set-up after a password login refuses an empty or short PIN, stores a good one with the credentials, then PIN created closes the login. */
+    @Test
+    public void passwordLoginSetsUpAPinThenClosesLoggedIn() throws Exception {
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        login("player@example.com", "Secret123");
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        enterPin("", R.id.set_pin);
+        assertEquals(activity.getString(R.string.customer_message_e_validation_required), pinError());
+        enterPin("12", R.id.set_pin);
+        assertEquals(activity.getString(R.string.customer_pin_too_short), pinError());
+        enterPin("1234", R.id.set_pin);
+        waitFor(() -> shown() instanceof PINCreatedFragment);
+        activity.findViewById(R.id.pin_created_explore_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(root().authenticationService().isLoggedIn());
+        assertEquals("1234", root().pinService().getPIN());
+        assertEquals("Secret123", root().pinService().getPassword("player@example.com"));
+    }
+
+    /** L5: not now keeps the decision, stores no PIN and closes the login. */
+    @Test
+    public void notNowStoresTheDecisionAndNoPin() throws Exception {
+        login("player@example.com", "Secret123");
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        activity.findViewById(R.id.not_now).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(root().pinService().getPINDecision());
+        assertFalse(root().pinService().hasPIN());
+    }
+
+    /** L5: with a PIN stored the next start opens on the PIN login; a wrong PIN shows its message and stays, the right one logs in. */
+    @Test
+    public void pinLoginOnTheNextStart() throws Exception {
+        root().pinService().storeLoginCredentials("player@example.com", "Secret123", "1234");
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_tabs).getVisibility());
+        enterPin("9999", R.id.login_button);
+        assertEquals(activity.getString(R.string.customer_pin_wrong), pinError());
+        assertFalse(activity.isFinishing());
+        enterPin("1234", R.id.login_button);
+        waitFor(activity::isFinishing);
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    /** L5: biometrics registered on the PIN set-up unlock the PIN at the next start; a scan that fails leaves the PIN field. */
+    @Test
+    public void biometricRegistrationThenUnlockLogsIn() throws Exception {
+        SoftwareKeyStore.install();
+        login("player@example.com", "Secret123");
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        enterPin("1234", R.id.set_pin);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(() -> shown() instanceof PINCreatedFragment);
+        assertTrue(root().pinService().hasBiometric());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.pin).isEnabled());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(activity::isFinishing);
+        assertTrue(root().authenticationService().isLoggedIn());
     }
 
     @Test
@@ -124,10 +225,7 @@ public class LoginActivityTest {
         ((TextView) activity.findViewById(R.id.email)).setText("player@example.com");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         activity.findViewById(R.id.reset_password).performClick();
-        waitFor(() -> {
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-            return shown instanceof ResetPasswordEmailSentFragment;
-        });
+        waitFor(() -> shown() instanceof ResetPasswordEmailSentFragment);
     }
 
     /** L6: an account's first login is tracked as its first, the next as existing, and so is one whose lookup fails. */

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.tabs.TabLayout;
+
 import obg.customer.login.ui.BR;
 import obg.customer.login.ui.R;
 import obg.customer.login.ui.viewmodel.LoginViewModel;
@@ -27,9 +29,10 @@ public class FragmentLoginContainerBindingImpl extends FragmentLoginContainerBin
 
     static {
         sIncludes = null;
-        // The blocker is bound and found by its "binding_1" tag; the content only by its id.
+        // The blocker is bound and found by its "binding_1" tag; the content and tabs only by their id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.login_content, 2);
+        sViewsWithIds.put(R.id.login_tabs, 3);
     }
 
     // views
@@ -38,11 +41,11 @@ public class FragmentLoginContainerBindingImpl extends FragmentLoginContainerBin
     private long mDirtyFlags = -1L;
 
     public FragmentLoginContainerBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoginContainerBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 1, (FrameLayout) bindings[2], (View) bindings[1]);
+        super(component, root, 1, (FrameLayout) bindings[2], (TabLayout) bindings[3], (View) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.touchBlocker.setTag(null);

@@ -7,9 +7,15 @@ import androidx.annotation.NonNull;
 import com.global.ui.fragment.BaseFragment;
 
 import obg.authentication.model.error.AuthenticationOBGError;
+import obg.authentication.model.request.Credentials;
+import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
+import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.util.UICheckUtil;
 import obg.customer.login.ui.listener.LoginViewInteractionsListener;
+import obg.customer.login.ui.tracking.TrackedLoginListener;
 
 /**
  * Base of the login screens: they tell the container that holds them (a LoginViewInteractionsListener)
@@ -40,4 +46,81 @@ public abstract class LoginBaseFragment extends BaseFragment {
     }
 
     protected abstract void onErrorCanBeHandled(AuthenticationOBGError.Code errorCode);
+
+    /**
+     * The outcome of a login started on a login screen: each refusal shows the message of its
+     * code; the screen says what a login does.
+     */
+    protected abstract class ScreenLoginListener extends TrackedLoginListener {
+
+        @Override
+        public void onInvalidOTPCredential(int attemptsLeft) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+        }
+
+        @Override
+        public void onMaxAttemptsReached() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED);
+        }
+
+        @Override
+        public void onLoginFailed(AuthenticationOBGError error) {
+            handleError(error.getErrorCode());
+        }
+
+        @Override
+        public void onCustomerNotAllowed(boolean usingStoredCredentials) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED);
+        }
+
+        @Override
+        public void onCustomerSelfExcluded() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDED);
+        }
+
+        @Override
+        public void onSessionLimitExpired() {
+            handleError(AuthenticationOBGError.Code.E_SESSION_LOGIN_SESSIONLIMITEXPIRED);
+        }
+
+        @Override
+        public void onInvalidCredentials() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_INVALIDCREDENTIALS);
+        }
+
+        @Override
+        public void onAccountNotVerified() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_ACCOUNTNOTVERIFIED);
+        }
+
+        @Override
+        public void onPasswordLoginNotAllowed() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TYPENOTALLOWED);
+        }
+
+        @Override
+        public void onTermsAndConditionsNotAccepted(TermsAndConditionsRequiredError error, Credentials credentials) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
+        }
+
+        @Override
+        public void onLegacyTermsAndConditionsNotAccepted(AuthenticationOBGError.Code error, LegacyCredentials credentials) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
+        }
+
+        @Override
+        public void onCustomerSelfExcludedFromOtherBrand() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDEDFROMOTHERBRAND);
+        }
+
+        @Override
+        public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED);
+        }
+
+        @Override
+        public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+        }
+    }
 }

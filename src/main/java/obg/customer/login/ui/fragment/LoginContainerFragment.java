@@ -12,37 +12,67 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.global.ui.fragment.BaseFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.service.PINService;
+import obg.common.ui.navigation.NavigationController;
+import obg.common.ui.navigation.NavigationTransaction;
 import obg.common.ui.util.UICheckUtil;
 import obg.customer.login.ui.R;
 import obg.customer.login.ui.databinding.FragmentLoginContainerBinding;
+import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 import obg.customer.login.ui.listener.LoginViewInteractionsListener;
 import obg.customer.login.ui.model.LoginCredentials;
 import obg.customer.login.ui.viewmodel.LoginViewModel;
 
 /**
- * Holds the login screens (the password login; the PIN login joins it) and does for them what
- * reaches beyond one screen: blocking touch while a request runs, closing the login, and going
- * back to the app's main screen with a link for it to open.
+ * Holds the login screens (the password login, and the PIN login beside it in tabs while a PIN is
+ * stored) and does for them what reaches beyond one screen: blocking touch while a request runs,
+ * the PIN set-up, closing the login, and going back to the app's main screen with a link for it
+ * to open.
  */
 public class LoginContainerFragment extends BaseFragment implements LoginViewInteractionsListener {
     private static final Logger log = LoggerFactory.getLogger(LoginContainerFragment.class);
 
+    /** The tabs' positions in fragment_login_container. */
+    static final int TAB_PASSWORD = 0;
+    static final int TAB_PIN = 1;
+
+    NavigationController navigationController;
+    PINService pinService;
+
     private final LoginViewModel viewModel = new LoginViewModel();
+    private FragmentLoginContainerBinding binding;
+
+    public LoginContainerFragment() {
+        CustomerLoginUiDependencyProvider.get().inject(this);
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentLoginContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_container, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_container, container, false);
         binding.setViewModel(viewModel);
+        binding.loginTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.login_content, new LoginPasswordFragment())
-                    .commitNow();
+            updatePagerAdapter();
         }
         return binding.getRoot();
     }
@@ -97,22 +127,39 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
     }
 
     /**
-     * The PIN set-up is not part of the app yet: the login closes as logged in.
+     * Logged in without a PIN: the PIN set-up takes the whole window.
      */
     @Override
     public void goToEnablePINActivity(LoginCredentials loginCredentials) {
-        goToLobby(null);
+        navigationController.setMainContent(new NavigationTransaction(EnablePINFragment.newInstance(true, loginCredentials))
+                .enterAnimation(R.anim.slide_in_from_bottom));
+    }
+
+    @Override
+    public void goToTab(int position) {
+        TabLayout.Tab tab = binding.loginTabs.getTabAt(position);
+        if (tab.isSelected()) {
+            showTab(position);
+        } else {
+            tab.select();
+        }
     }
 
     /**
-     * One screen only until the PIN login joins: there is no other tab.
+     * The tabs follow the PIN store: with a PIN they show and the PIN login comes first, without
+     * one the password login stands alone.
      */
     @Override
-    public void goToTab(int position) {
+    public void updatePagerAdapter() {
+        boolean hasPIN = pinService.hasPIN();
+        binding.loginTabs.setVisibility(hasPIN ? View.VISIBLE : View.GONE);
+        goToTab(hasPIN ? TAB_PIN : TAB_PASSWORD);
     }
 
-    @Override
-    public void updatePagerAdapter() {
+    private void showTab(int position) {
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.login_content, position == TAB_PIN ? new LoginPINFragment() : new LoginPasswordFragment())
+                .commitNow();
     }
 
     private void finish() {

@@ -17,10 +17,6 @@ import org.slf4j.LoggerFactory;
 
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
-import obg.authentication.model.request.LegacyCredentials;
-import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
-import obg.authentication.model.response.TermsAndConditionsRequiredError;
-import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -34,11 +30,12 @@ import obg.customer.login.ui.R;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBinding;
 import obg.customer.login.ui.feature.KeyboardManager;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
-import obg.customer.login.ui.tracking.TrackedLoginListener;
+import obg.customer.login.ui.model.LoginCredentials;
 
 /**
- * The e-mail and password login. Each refusal shows its message; the consent, two-factor and PIN
- * screens are not part of the app yet, so their outcomes show the message of their code.
+ * The e-mail and password login. Each refusal shows its message; the consent and two-factor
+ * screens are not part of the app yet, so their outcomes show the message of their code. A login
+ * without a PIN stored offers one, unless the customer declined it before.
  */
 public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLoadingButton.LoadingButtonStateListener {
     private static final Logger log = LoggerFactory.getLogger(LoginPasswordFragment.class);
@@ -53,6 +50,7 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
     KeyboardManager keyboardManager;
 
     private FragmentLoginPasswordBinding binding;
+    private Credentials credentials;
 
     public LoginPasswordFragment() {
         CustomerLoginUiDependencyProvider.get().inject(this);
@@ -97,93 +95,31 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
     @Override
     public void onLoadingButtonMinimized() {
         loginViewInteractionsListener.disableTouchOnLoading(true);
-        Credentials credentials = new Credentials(binding.email.getText().toString().trim(),
+        credentials = new Credentials(binding.email.getText().toString().trim(),
                 binding.password.getText().toString());
-        authenticationService.login(credentials).listener(new TrackedLoginListener() {
+        authenticationService.login(credentials).listener(new ScreenLoginListener() {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(0);
                 binding.loginButton.doExitAnimation();
             }
-
-            @Override
-            public void onInvalidOTPCredential(int attemptsLeft) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
-            }
-
-            @Override
-            public void onMaxAttemptsReached() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED);
-            }
-
-            @Override
-            public void onLoginFailed(AuthenticationOBGError error) {
-                handleError(error.getErrorCode());
-            }
-
-            @Override
-            public void onCustomerNotAllowed(boolean usingStoredCredentials) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED);
-            }
-
-            @Override
-            public void onCustomerSelfExcluded() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDED);
-            }
-
-            @Override
-            public void onSessionLimitExpired() {
-                handleError(AuthenticationOBGError.Code.E_SESSION_LOGIN_SESSIONLIMITEXPIRED);
-            }
-
-            @Override
-            public void onInvalidCredentials() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_INVALIDCREDENTIALS);
-            }
-
-            @Override
-            public void onAccountNotVerified() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_ACCOUNTNOTVERIFIED);
-            }
-
-            @Override
-            public void onPasswordLoginNotAllowed() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TYPENOTALLOWED);
-            }
-
-            @Override
-            public void onTermsAndConditionsNotAccepted(TermsAndConditionsRequiredError error, Credentials credentials) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
-            }
-
-            @Override
-            public void onLegacyTermsAndConditionsNotAccepted(AuthenticationOBGError.Code error, LegacyCredentials credentials) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
-            }
-
-            @Override
-            public void onCustomerSelfExcludedFromOtherBrand() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDEDFROMOTHERBRAND);
-            }
-
-            @Override
-            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED);
-            }
-
-            @Override
-            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
-            }
         }).run();
     }
 
     /**
-     * Logged in and the button has left: the login closes over the site.
+     * Logged in and the button has left: the PIN set-up follows when a PIN is wanted, else the
+     * login closes over the site.
      */
     @Override
     public void onLoadingButtonExit() {
-        loginViewInteractionsListener.goToLobby(animationFactory.createFadeUpAnimation(binding.passwordContainer, 200));
+        if (!pinService.hasPIN() && pinService.getPINDecision()) {
+            LoginCredentials loginCredentials = new LoginCredentials();
+            loginCredentials.setUsername(credentials.getUsername());
+            loginCredentials.setPassword(credentials.getPassword());
+            loginViewInteractionsListener.goToEnablePINActivity(loginCredentials);
+        } else {
+            loginViewInteractionsListener.goToLobby(animationFactory.createFadeUpAnimation(binding.passwordContainer, 200));
+        }
     }
 
     @Override

@@ -4,6 +4,8 @@ import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
 import obg.customer.login.ui.feature.BiometricAuthManager;
 import obg.customer.login.ui.fragment.EnablePINFragment;
+import obg.customer.login.ui.fragment.LoginContainerFragment;
+import obg.customer.login.ui.fragment.LoginPINFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
@@ -22,6 +24,10 @@ public interface CustomerLoginUiComponent {
     void inject(CustomerLoginUiBootstrap customerLoginUiBootstrap);
 
     void inject(EnablePINFragment enablePINFragment);
+
+    void inject(LoginContainerFragment loginContainerFragment);
+
+    void inject(LoginPINFragment loginPINFragment);
 
     void inject(LoginPasswordFragment loginPasswordFragment);
 
