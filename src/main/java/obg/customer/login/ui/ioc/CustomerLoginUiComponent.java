@@ -2,7 +2,12 @@ package obg.customer.login.ui.ioc;
 
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
+import obg.customer.login.ui.feature.BiometricAuthManager;
+import obg.customer.login.ui.fragment.EnablePINFragment;
+import obg.customer.login.ui.fragment.LoginContainerFragment;
+import obg.customer.login.ui.fragment.LoginPINFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
+import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
@@ -18,7 +23,15 @@ public interface CustomerLoginUiComponent {
 
     void inject(CustomerLoginUiBootstrap customerLoginUiBootstrap);
 
+    void inject(EnablePINFragment enablePINFragment);
+
+    void inject(LoginContainerFragment loginContainerFragment);
+
+    void inject(LoginPINFragment loginPINFragment);
+
     void inject(LoginPasswordFragment loginPasswordFragment);
+
+    void inject(PINCreatedFragment pinCreatedFragment);
 
     void inject(ResetPasswordEmailSentFragment resetPasswordEmailSentFragment);
 
@@ -29,4 +42,6 @@ public interface CustomerLoginUiComponent {
     void inject(ErrorFragment errorFragment);
 
     void inject(TrackedLoginListener trackedLoginListener);
+
+    void inject(BiometricAuthManager biometricAuthManager);
 }
