@@ -234,10 +234,17 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     }
 
     /**
-     * The values the tracker configuration's placeholders read.
+     * The values the tracker configuration's placeholders read. customerId is read from the
+     * authentication state on each lookup, so it is there from the login on, the login's own
+     * tracking included, and gone after a logout.
      */
     public synchronized GlobalState globalState() {
-        if (globalState == null) globalState = trackingGtmModule.provideGlobalState(new java.util.HashMap<>());
+        if (globalState == null) globalState = trackingGtmModule.provideGlobalState(new java.util.HashMap<String, String>() {
+            @Override
+            public String get(Object key) {
+                return "customerId".equals(key) ? authenticationServiceState().getCustomerId() : super.get(key);
+            }
+        });
         return globalState;
     }
 
