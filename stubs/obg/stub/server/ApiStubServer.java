@@ -391,8 +391,8 @@ public class ApiStubServer {
             account.termsAccepted = true;
             String token = UUID.randomUUID().toString();
             sessions.put(token, account);
+            body.addProperty("IsFirstLogin", account.logins.isEmpty());
             account.logins.add(System.currentTimeMillis());
-            body.addProperty("IsFirstLogin", false);
             reply.cookie = "auth=" + token + "; Path=/; HttpOnly";
         }
         return reply;
