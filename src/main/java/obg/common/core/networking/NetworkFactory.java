@@ -60,8 +60,9 @@ public class NetworkFactory {
     }
 
     /**
-     * An implementation of the API interface. The client is built once per base URL, so a test
-     * that points apiEndpoint at its own stand-in server gets a client for it.
+     * An implementation of the API interface, for the apiEndpoint setting as it stands now; the
+     * client is built again only when that setting has changed. Services create their APIs once,
+     * most of them while the app starts.
      */
     public synchronized <T> T create(Class<T> api) {
         String baseUrl = configurationService.getConfig().getApiEndpoint();

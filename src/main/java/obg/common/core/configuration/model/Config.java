@@ -50,14 +50,6 @@ public class Config {
         return apiEndpoint;
     }
 
-    /**
-     * Tests start the stand-in server on a free port and set its URL here; NetworkFactory reads
-     * it on each create, so it must be set before the first API is created.
-     */
-    public void setApiEndpoint(String apiEndpoint) {
-        this.apiEndpoint = apiEndpoint;
-    }
-
     public String getDomain() {
         return domain;
     }
