@@ -13,7 +13,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The services the web view hands its requests to: file upload, geolocation, and the widget that
@@ -55,16 +53,24 @@ public class WebViewServicesTest {
     private final WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
     private final List<Object> answers = new ArrayList<>();
 
-    /** Answers the last permission request as the user does, and returns what was asked. */
+    /**
+     * Answers the pending permission request as the system does: the user grants (or not), and the
+     * permission screen the activity started returns what the app now holds. Returns what was asked.
+     */
     private String[] answerPermissions(boolean grant) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         if (grant) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
+            shadowOf(app).grantPermissions(asked);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        return request.requestedPermissions;
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            results[i] = activity.checkSelfPermission(asked[i]);
+        }
+        Intent permissionScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(permissionScreen, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        return asked;
     }
 
     private void chooseFile() {
