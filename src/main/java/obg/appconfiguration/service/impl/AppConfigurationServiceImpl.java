@@ -7,11 +7,18 @@ import com.github.zafarkhaja.semver.Version;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import obg.appconfiguration.api.AppConfigurationApi;
 import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
+import obg.appconfiguration.listener.OnRouteListener;
 import obg.appconfiguration.listener.UpdateListener;
 import obg.appconfiguration.model.error.AppVersionError;
 import obg.appconfiguration.model.response.AppVersionSpecification;
+import obg.appconfiguration.model.response.Routes;
+import obg.appconfiguration.model.response.Slug;
 import obg.appconfiguration.service.AppConfigurationService;
 import obg.common.core.networking.AbstractModelHandler;
 import obg.common.core.networking.NetworkFactory;
@@ -21,7 +28,7 @@ import obg.common.core.networking.model.OBGError;
 
 /**
  * Checks with the backend whether a newer build of this app exists and reports the result through
- * an UpdateListener.
+ * an UpdateListener; fetches the routes once and keeps them.
  */
 public class AppConfigurationServiceImpl implements AppConfigurationService {
 
@@ -35,6 +42,11 @@ public class AppConfigurationServiceImpl implements AppConfigurationService {
      */
     NetworkFactory networkFactory;
     Application application;
+
+    /**
+     * Set on the main thread by the first successful fetch, then only read.
+     */
+    private volatile Map<String, String> routes;
 
     public AppConfigurationServiceImpl() {
         AppConfigurationDependencyProvider.get().inject(this);
@@ -107,6 +119,42 @@ public class AppConfigurationServiceImpl implements AppConfigurationService {
         return responseObserver;
     }
 
+    @Override
+    public Map<String, String> getRoutesValue() {
+        return routes;
+    }
+
+    @Override
+    public void routeValue(OnRouteListener onRouteListener) {
+        if (routes != null) {
+            onRouteListener.onRouteValueSuccess(routes);
+            return;
+        }
+        Trigger trigger = networkFactory.create(AppConfigurationApi.class).fetchRoutes();
+        ResponseObserver<OnRouteListener> responseObserver = networkFactory.createNetworkResponseObserver(trigger, OnRouteListener.class);
+        responseObserver.networkingResponseListeners(
+                AbstractModelHandler.on(Routes.class, fetched -> {
+                    routes = toPaths(fetched);
+                    responseObserver.getListener().onRouteValueSuccess(routes);
+                }),
+                AbstractModelHandler.on(OBGError.class, error -> {
+                    log.error("Could not get the routes {}", error.getCode());
+                    responseObserver.getListener().onRouteValueFail();
+                }));
+        responseObserver.listener(onRouteListener).run();
+    }
+
+    /**
+     * The page path of each route key; a route without a slug keeps its key with no path.
+     */
+    private static Map<String, String> toPaths(Routes fetched) {
+        Map<String, String> paths = new HashMap<>();
+        for (Map.Entry<String, Slug> route : fetched.entrySet()) {
+            paths.put(route.getKey(), route.getValue() == null ? null : route.getValue().getSlugValue());
+        }
+        return Collections.unmodifiableMap(paths);
+    }
+
     /**
      * True only if the backend version is strictly newer than the installed one; an equal version
      * means no update.
@@ -118,7 +166,7 @@ public class AppConfigurationServiceImpl implements AppConfigurationService {
         // straight to isNewerThan.
         Version currentAppVersion = createVersionHandler().getAppVersion();
 
-        return latestAppVersion.isNewerThan(currentAppVersion);
+        return latestAppVersion.isHigherThan(currentAppVersion);
     }
 
     /**

@@ -2,6 +2,7 @@ package obg.whitelabel.wrapper.ioc;
 
 import android.app.Application;
 
+import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
 import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
@@ -20,6 +21,7 @@ public class WrapperWhitelabelDependencyControl {
         TrackingGtmDependencyProvider.set(root);
         TrackingAppsflyerDependencyProvider.set(root);
         CustomerLoginUiDependencyProvider.set(root);
+        AppConfigurationDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);
     }
 }

@@ -6,6 +6,13 @@ import android.content.SharedPreferences;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 
+import obg.appconfiguration.ioc.AppConfigurationComponent;
+import obg.appconfiguration.ioc.AppConfigurationModule;
+import obg.appconfiguration.service.AppConfigurationService;
+import obg.appconfiguration.service.impl.AppConfigurationServiceImpl;
+import obg.appconfiguration.service.impl.AppConfigurationServiceImpl_MembersInjector;
+import obg.appconfiguration.service.impl.VersionHandler;
+import obg.appconfiguration.service.impl.VersionHandler_MembersInjector;
 import obg.authentication.api.AuthenticationErrorPostProcessor;
 import obg.authentication.api.AuthenticationErrorPostProcessor_MembersInjector;
 import obg.authentication.api.AuthenticationPostProcessor;
@@ -105,7 +112,8 @@ import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjecto
  * service that injects itself finds the providers already set.
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
-        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent {
+        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent,
+        AppConfigurationComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -117,6 +125,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
     private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
     private final CustomersModule customersModule = new CustomersModule();
+    private final AppConfigurationModule appConfigurationModule = new AppConfigurationModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -137,6 +146,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private AuthenticationService authenticationService;
     private PINService pinService;
     private CustomersService customersService;
+    private AppConfigurationService appConfigurationService;
     private WebFileUploadService webFileUploadService;
     private WebLocationDetectionService webLocationDetectionService;
     private NavigationController navigationController;
@@ -226,6 +236,11 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
             customersService = customersModule.provideCustomersService(customersModule.provideCustomersApi(networkFactory()), networkFactory());
         }
         return customersService;
+    }
+
+    public synchronized AppConfigurationService appConfigurationService() {
+        if (appConfigurationService == null) appConfigurationService = appConfigurationModule.provideAppConfigurationService();
+        return appConfigurationService;
     }
 
     public synchronized TrackingBroker trackingBroker() {
@@ -381,6 +396,19 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         AppsflyerTrackerImpl_MembersInjector.injectAuthenticationServiceState(instance, authenticationServiceState());
         AppsflyerTrackerImpl_MembersInjector.injectParserProvider(instance, parserProvider());
         AppsflyerTrackerImpl_MembersInjector.injectTrackingBroker(instance, trackingBroker());
+    }
+
+    // AppConfigurationComponent
+
+    @Override
+    public void inject(AppConfigurationServiceImpl instance) {
+        AppConfigurationServiceImpl_MembersInjector.injectNetworkFactory(instance, networkFactory());
+        AppConfigurationServiceImpl_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(VersionHandler instance) {
+        VersionHandler_MembersInjector.injectApplication(instance, application);
     }
 
     // CustomerLoginUiComponent
