@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
 /**
  * The endpoints the authentication service calls: sessions (password, two-factor code, SSO),
  * logout, forgotten passwords, password change, two-factor code sending and the legacy
- * accept-terms-and-login. Mail and SMS go to an outbox that tests and the log read.
+ * accept-terms-and-login. Mail and SMS go to an outbox that tests and the log read. The app
+ * configuration: the latest version of each app id and the routes, as tests set them.
  */
 public class ApiStubServer {
 
@@ -88,6 +89,11 @@ public class ApiStubServer {
     private final Map<String, Account> resetTokens = new HashMap<>();
     private final Map<String, Account> consentTokens = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
+    /** App id to its latest version's specification. */
+    private final Map<String, JsonObject> appVersions = new HashMap<>();
+    /** Route key to the page path it opens. */
+    private final Map<String, String> routes = new HashMap<>();
+    private int routeRequests;
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -127,6 +133,26 @@ public class ApiStubServer {
         return null;
     }
 
+    /** The version an app id's update check finds; an app id never set is unknown. */
+    public synchronized ApiStubServer setLatestVersion(String appId, String version, boolean forcedUpdate, String updateLink) {
+        JsonObject specification = new JsonObject();
+        specification.addProperty("version", version);
+        specification.addProperty("forcedUpdate", forcedUpdate);
+        specification.addProperty("updateLink", updateLink);
+        appVersions.put(appId, specification);
+        return this;
+    }
+
+    public synchronized ApiStubServer setRoute(String key, String path) {
+        routes.put(key, path);
+        return this;
+    }
+
+    /** How often the routes were asked for. */
+    public synchronized int routeRequests() {
+        return routeRequests;
+    }
+
     public synchronized boolean hasSession(String token) {
         return token != null && sessions.containsKey(token);
     }
@@ -156,6 +182,11 @@ public class ApiStubServer {
             reply = legacyAcceptAndLogin(str(body, "Email"), str(body, "Password"));
         } else if ("GET".equals(method) && path.equals("/v1/customers/current/lastlogins")) {
             reply = lastLogins(exchange.getRequestHeaders().getFirst(SESSION_HEADER));
+        } else if ("GET".equals(method) && (m = match("/v1/appconfiguration/apps/([^/]+)/versions/latest", path)) != null) {
+            JsonObject specification = appVersions.get(m.group(1));
+            reply = specification != null ? new Reply(200, specification) : error(404, "E_APPCONFIGURATION_APPVERSION_VERSIONNOTFOUND");
+        } else if ("GET".equals(method) && path.equals("/v1/appconfiguration/routes")) {
+            reply = routes();
         } else {
             reply = error(404, "E_NOTFOUND");
         }
@@ -308,6 +339,18 @@ public class ApiStubServer {
         Reply reply = new Reply(200, new JsonObject());
         reply.json = logins;
         return reply;
+    }
+
+    /** Each route key with the slug of its page. */
+    private Reply routes() {
+        routeRequests++;
+        JsonObject body = new JsonObject();
+        for (Map.Entry<String, String> route : routes.entrySet()) {
+            JsonObject slug = new JsonObject();
+            slug.addProperty("slug", route.getValue());
+            body.add(route.getKey(), slug);
+        }
+        return new Reply(200, body);
     }
 
     private boolean endSession(String token) {

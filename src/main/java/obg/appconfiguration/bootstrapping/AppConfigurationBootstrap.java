@@ -1,10 +1,11 @@
 package obg.appconfiguration.bootstrapping;
 
+import obg.appconfiguration.service.update.BackgroundUpdateService;
 import obg.common.core.bootstrap.Bootstrap;
 
 /**
- * Start of the app-configuration module. Its services are created on first use through the DI graph, so
- * nothing runs here yet.
+ * Start of the app-configuration module: it starts the background update. The services are
+ * created on first use through the DI graph.
  */
 public class AppConfigurationBootstrap implements Bootstrap {
 
@@ -12,7 +13,11 @@ public class AppConfigurationBootstrap implements Bootstrap {
     public void init() {
     }
 
+    /**
+     * The app runs without the background update when the scheduler can't start it.
+     */
     @Override
     public void asyncInit() {
+        new BackgroundUpdateService().start();
     }
 }

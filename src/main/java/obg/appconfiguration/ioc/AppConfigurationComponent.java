@@ -2,6 +2,10 @@ package obg.appconfiguration.ioc;
 
 import obg.appconfiguration.service.impl.AppConfigurationServiceImpl;
 import obg.appconfiguration.service.impl.VersionHandler;
+import obg.appconfiguration.service.update.AppUpdateWorker;
+import obg.appconfiguration.service.update.BackgroundUpdateService;
+import obg.appconfiguration.service.update.BootCompletedIntentReceiver;
+import obg.appconfiguration.service.update.UpdateScheduledJob;
 
 /**
  * Field injection for the module's classes that inject themselves in their constructors; the
@@ -12,4 +16,12 @@ public interface AppConfigurationComponent {
     void inject(AppConfigurationServiceImpl appConfigurationService);
 
     void inject(VersionHandler versionHandler);
+
+    void inject(AppUpdateWorker appUpdateWorker);
+
+    void inject(BackgroundUpdateService backgroundUpdateService);
+
+    void inject(BootCompletedIntentReceiver bootCompletedIntentReceiver);
+
+    void inject(UpdateScheduledJob updateScheduledJob);
 }

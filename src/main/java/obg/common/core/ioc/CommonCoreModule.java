@@ -6,6 +6,7 @@ import obg.common.core.bootstrap.BootstrapperFactory;
 import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.configuration.impl.ConfigurationServiceImpl;
 import obg.common.core.device.AppInformationFactory;
+import obg.common.core.download.AppDownloader;
 import obg.common.core.expressions.ExpressionFactory;
 import obg.common.core.feature.FeatureRegistry;
 import obg.common.core.feature.FeatureRegistryImpl;
@@ -15,11 +16,13 @@ import obg.common.core.locale.LocaleService;
 import obg.common.core.locale.LocaleServiceImpl;
 import obg.common.core.networking.NetworkFactory;
 import obg.common.core.parser.ParserProvider;
+import obg.common.core.scheduler.Scheduler;
+import obg.common.core.scheduler.impl.SchedulerImpl;
 
 /**
  * Creates the common core's services. Each call makes a new instance: the root component calls
  * these once and keeps the results as singletons. Services that inject themselves
- * (LocaleServiceImpl, ActivityLifecycleServiceImpl) need CommonCoreDependencyProvider set first.
+ * (LocaleServiceImpl, ActivityLifecycleServiceImpl, SchedulerImpl) need CommonCoreDependencyProvider set first.
  */
 public class CommonCoreModule {
 
@@ -57,5 +60,13 @@ public class CommonCoreModule {
 
     public ActivityLifecycleService provideActivityLifecycleService() {
         return new ActivityLifecycleServiceImpl();
+    }
+
+    public Scheduler provideScheduler() {
+        return new SchedulerImpl();
+    }
+
+    public AppDownloader provideAppDownloader() {
+        return new AppDownloader();
     }
 }

@@ -13,6 +13,14 @@ import obg.appconfiguration.service.impl.AppConfigurationServiceImpl;
 import obg.appconfiguration.service.impl.AppConfigurationServiceImpl_MembersInjector;
 import obg.appconfiguration.service.impl.VersionHandler;
 import obg.appconfiguration.service.impl.VersionHandler_MembersInjector;
+import obg.appconfiguration.service.update.AppUpdateWorker;
+import obg.appconfiguration.service.update.AppUpdateWorker_MembersInjector;
+import obg.appconfiguration.service.update.BackgroundUpdateService;
+import obg.appconfiguration.service.update.BackgroundUpdateService_MembersInjector;
+import obg.appconfiguration.service.update.BootCompletedIntentReceiver;
+import obg.appconfiguration.service.update.BootCompletedIntentReceiver_MembersInjector;
+import obg.appconfiguration.service.update.UpdateScheduledJob;
+import obg.appconfiguration.service.update.UpdateScheduledJob_MembersInjector;
 import obg.authentication.api.AuthenticationErrorPostProcessor;
 import obg.authentication.api.AuthenticationErrorPostProcessor_MembersInjector;
 import obg.authentication.api.AuthenticationPostProcessor;
@@ -36,6 +44,7 @@ import obg.common.core.bootstrap.CommonCoreBootstrap;
 import obg.common.core.bootstrap.CommonCoreBootstrap_MembersInjector;
 import obg.common.core.configuration.ConfigurationService;
 import obg.common.core.device.AppInformationFactory;
+import obg.common.core.download.AppDownloader;
 import obg.common.core.expressions.ExpressionFactory;
 import obg.common.core.feature.FeatureRegistry;
 import obg.common.core.ioc.CommonCoreComponent;
@@ -48,6 +57,11 @@ import obg.common.core.locale.LocaleServiceImpl;
 import obg.common.core.locale.LocaleServiceImpl_MembersInjector;
 import obg.common.core.networking.NetworkFactory;
 import obg.common.core.parser.ParserProvider;
+import obg.common.core.scheduler.ScheduledJobSubscription;
+import obg.common.core.scheduler.ScheduledJobSubscription_MembersInjector;
+import obg.common.core.scheduler.Scheduler;
+import obg.common.core.scheduler.impl.SchedulerImpl;
+import obg.common.core.scheduler.impl.SchedulerImpl_MembersInjector;
 import obg.common.core.state.GlobalState;
 import obg.common.core.tracking.TrackingBroker;
 import obg.common.ui.activity.BaseActivity_MembersInjector;
@@ -136,6 +150,8 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private LocaleService localeService;
     private ActivityLifecycleService activityLifecycleService;
     private BootstrapperFactory bootstrapperFactory;
+    private Scheduler scheduler;
+    private AppDownloader appDownloader;
     private ThemeFactory themeFactory;
     private Session session;
     private AuthenticationServiceState authenticationServiceState;
@@ -201,6 +217,16 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     public synchronized BootstrapperFactory bootstrapperFactory() {
         if (bootstrapperFactory == null) bootstrapperFactory = commonCoreModule.provideBootstrapperFactory();
         return bootstrapperFactory;
+    }
+
+    public synchronized Scheduler scheduler() {
+        if (scheduler == null) scheduler = commonCoreModule.provideScheduler();
+        return scheduler;
+    }
+
+    public synchronized AppDownloader appDownloader() {
+        if (appDownloader == null) appDownloader = commonCoreModule.provideAppDownloader();
+        return appDownloader;
     }
 
     public synchronized ThemeFactory themeFactory() {
@@ -334,6 +360,17 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         CommonCoreBootstrap_MembersInjector.injectActivityLifecycleService(instance, activityLifecycleService());
     }
 
+    @Override
+    public void inject(SchedulerImpl instance) {
+        SchedulerImpl_MembersInjector.injectApplication(instance, application);
+        SchedulerImpl_MembersInjector.injectActivityLifecycleService(instance, activityLifecycleService());
+    }
+
+    @Override
+    public void inject(ScheduledJobSubscription instance) {
+        ScheduledJobSubscription_MembersInjector.injectScheduler(instance, scheduler());
+    }
+
     // AuthenticationComponent
 
     @Override
@@ -409,6 +446,32 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     @Override
     public void inject(VersionHandler instance) {
         VersionHandler_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(AppUpdateWorker instance) {
+        AppUpdateWorker_MembersInjector.injectApplication(instance, application);
+        AppUpdateWorker_MembersInjector.injectConfigurationService(instance, configurationService());
+        AppUpdateWorker_MembersInjector.injectAppConfigurationService(instance, appConfigurationService());
+        AppUpdateWorker_MembersInjector.injectAppDownloader(instance, appDownloader());
+    }
+
+    @Override
+    public void inject(UpdateScheduledJob instance) {
+        UpdateScheduledJob_MembersInjector.injectApplication(instance, application);
+        UpdateScheduledJob_MembersInjector.injectConfigurationService(instance, configurationService());
+        UpdateScheduledJob_MembersInjector.injectAppConfigurationService(instance, appConfigurationService());
+        UpdateScheduledJob_MembersInjector.injectAppDownloader(instance, appDownloader());
+    }
+
+    @Override
+    public void inject(BackgroundUpdateService instance) {
+        BackgroundUpdateService_MembersInjector.injectScheduler(instance, scheduler());
+    }
+
+    @Override
+    public void inject(BootCompletedIntentReceiver instance) {
+        BootCompletedIntentReceiver_MembersInjector.injectConfigurationService(instance, configurationService());
     }
 
     // CustomerLoginUiComponent

@@ -109,14 +109,13 @@ public class SchedulerImpl implements Scheduler, JobCreator {
         builder.setRequiresCharging ( false );
         builder.setRequiredNetworkType ( JobRequest.NetworkType.ANY );
         builder.setRequiresDeviceIdle ( false );
-        builder.setPersisted ( false );
         // Replacing an existing request with the same tag keeps a single pending request per job
         // class.
         builder.setUpdateCurrent ( true );
         //
         // Job Details Fields
         //
-        builder.setDelay ( jobDetails.getDelay() );
+        builder.setExecutionWindow ( jobDetails.getDelay(), jobDetails.getDelay() );
 
         return builder.build();
     }
