@@ -4,6 +4,7 @@
 package obg.stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +32,8 @@ import java.util.regex.Pattern;
 /**
  * The endpoints the authentication service calls: sessions (password, two-factor code, SSO),
  * logout, forgotten passwords, password change, two-factor code sending and the legacy
- * accept-terms-and-login. Mail and SMS go to an outbox that tests and the log read.
+ * accept-terms-and-login; the legal texts the content service reads and the acceptances of terms
+ * and privacy policy. Mail and SMS go to an outbox that tests and the log read.
  */
 public class ApiStubServer {
 
@@ -51,6 +53,8 @@ public class ApiStubServer {
         public boolean termsAccepted = true;
         /** Terms are accepted through the legacy endpoint (no acceptance token). */
         public boolean legacyTerms;
+        /** The part of the terms that changed ("Sga": the Swedish licence's update), or null. */
+        public String termsField;
         public boolean privacyPolicyAccepted = true;
         public String jurisdiction = "MGA";
         public boolean suspicious;
@@ -88,6 +92,8 @@ public class ApiStubServer {
     private final Map<String, Account> resetTokens = new HashMap<>();
     private final Map<String, Account> consentTokens = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
+    /** The legal texts by path; a text that is removed answers 404. */
+    public final Map<String, JsonObject> content = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -96,6 +102,52 @@ public class ApiStubServer {
         Account account = new Account(email, password);
         accounts.put(email.toLowerCase(), account);
         return account;
+    }
+
+    public ApiStubServer() {
+        String terms = "<h1>Terms and conditions</h1><p>You must be 18 or older to play. Read about "
+                + "<a href=\"/responsible-gaming\">responsible gaming</a>.</p>";
+        content.put("/v1/content/terms-and-conditions", text("terms-and-conditions.content", body(terms)));
+        content.put("/v1/content/legacy-terms-and-conditions", text("terms-and-conditions.content",
+                body("<h1>Terms and conditions</h1><p>These terms replace the terms of your old account.</p>")));
+        JsonObject newTerms = text("id", "tc-2");
+        JsonArray sections = new JsonArray();
+        sections.add(body(terms));
+        sections.add(body("<p>Winnings are paid to the account the deposit came from.</p>"));
+        newTerms.add("sections", sections);
+        content.put("/v2/content/terms-and-conditions", newTerms);
+        content.put("/v1/content/sga-terms-and-conditions/updated-content", text("sga-terms-and-conditions.updated-content",
+                "<p>Under the Swedish licence, deposit limits are now required.</p>"));
+        for (String product : new String[]{"casino", "sportsbook"}) {
+            content.put("/v1/content/sga-terms-and-conditions/updated-summary/" + product,
+                    text("sga-terms-and-conditions.updated-summary", "We have updated our " + product + " terms."));
+        }
+        JsonObject section = text("documentKey", "privacy-policy");
+        section.add("content", body("<h1>Privacy policy</h1><p>We keep your data for five years after your last login.</p>"));
+        JsonArray policySections = new JsonArray();
+        policySections.add(section);
+        JsonObject documents = new JsonObject();
+        documents.add("privacyPolicyContentSection", policySections);
+        JsonObject policy = text("id", "pp-3");
+        policy.add("documents", documents);
+        content.put("/v1/content/privacy-policy", policy);
+    }
+
+    private static JsonObject text(String key, Object value) {
+        JsonObject object = new JsonObject();
+        if (value instanceof JsonElement) {
+            object.add(key, (JsonElement) value);
+        } else {
+            object.addProperty(key, (String) value);
+        }
+        return object;
+    }
+
+    /** A text item: its HTML as the one entry of its body. */
+    private static JsonObject body(String html) {
+        JsonArray body = new JsonArray();
+        body.add(html);
+        return text("body", body);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -154,6 +206,11 @@ public class ApiStubServer {
             reply = sendCode(str(body, "token"), str(body, "channel"));
         } else if ("POST".equals(method) && path.equals("/Login/AcceptTermsAndConditionsAndLogin")) {
             reply = legacyAcceptAndLogin(str(body, "Email"), str(body, "Password"));
+        } else if ("POST".equals(method) && (m = match("/v1/customers/(termsandconditions|privacypolicies)/acceptances", path)) != null) {
+            reply = accept(str(body, "token"), m.group(1).equals("termsandconditions"));
+        } else if ("GET".equals(method) && path.matches("/v[12]/content/.+")) {
+            JsonObject text = content.get(path);
+            reply = text != null ? new Reply(200, text) : error(404, "E_CONTENT_NOTFOUND");
         } else if ("GET".equals(method) && path.equals("/v1/customers/current/lastlogins")) {
             reply = lastLogins(exchange.getRequestHeaders().getFirst(SESSION_HEADER));
         } else {
@@ -188,6 +245,7 @@ public class ApiStubServer {
             if (!account.legacyTerms) {
                 JsonObject response = new JsonObject();
                 response.addProperty("token", consentToken(account));
+                response.addProperty("field", account.termsField);
                 reply.body.add("response", response);
             }
             return reply;
@@ -299,7 +357,7 @@ public class ApiStubServer {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        com.google.gson.JsonArray logins = new com.google.gson.JsonArray();
+        JsonArray logins = new JsonArray();
         for (int i = account.logins.size() - 1; i >= 0; i--) {
             JsonObject login = new JsonObject();
             login.addProperty("loginDate", format.format(new Date(account.logins.get(i))));
@@ -325,7 +383,7 @@ public class ApiStubServer {
             JsonObject field = new JsonObject();
             field.addProperty("field", "email");
             field.addProperty("code", "E_VALIDATION_EMAILADDRESS");
-            com.google.gson.JsonArray fields = new com.google.gson.JsonArray();
+            JsonArray fields = new JsonArray();
             fields.add(field);
             reply.body.add("validationErrors", fields);
             return reply;
@@ -396,6 +454,20 @@ public class ApiStubServer {
             reply.cookie = "auth=" + token + "; Path=/; HttpOnly";
         }
         return reply;
+    }
+
+    /** Accepting with the token of a refused login lets the account's next login pass that check. */
+    private Reply accept(String token, boolean terms) {
+        Account account = token == null ? null : consentTokens.remove(token);
+        if (account == null) {
+            return error(404, "E_CUSTOMERS_TOKENNOTFOUND");
+        }
+        if (terms) {
+            account.termsAccepted = true;
+        } else {
+            account.privacyPolicyAccepted = true;
+        }
+        return new Reply(200, new JsonObject());
     }
 
     /** The token that authorises accepting terms or a privacy policy for the account. */
@@ -475,7 +547,9 @@ public class ApiStubServer {
         addAccount("player@example.com", "Secret123");
         addAccount("twofactor@example.com", "Secret123").twoFactor = true;
         addAccount("suspicious@example.com", "Secret123").suspicious = true;
-        addAccount("terms@example.com", "Secret123").termsAccepted = false;
+        Account terms = addAccount("terms@example.com", "Secret123");
+        terms.termsAccepted = false;
+        terms.termsField = "Sga";
         Account legacy = addAccount("legacy@example.com", "Secret123");
         legacy.termsAccepted = false;
         legacy.legacyTerms = true;

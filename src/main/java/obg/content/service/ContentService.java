@@ -16,4 +16,10 @@ public interface ContentService {
     ResponseObserver<SGAUpdatedTCSummaryListener> getTermsAndConditionsSGAUpdateSummaryText();
 
     ResponseObserver<SGAUpdatedTCListener> getTermsAndConditionsSGAUpdateText();
+
+    /** The terms of a legacy account, in the classic form. */
+    ResponseObserver<PageTypeListener> getLegacyTermsAndConditions();
+
+    /** The updated privacy policy a login must accept; it arrives as an UpdatedPrivacyPolicy. */
+    ResponseObserver<PageTypeListener> getUpdatedPrivacyPolicy();
 }

@@ -10,7 +10,12 @@ import obg.common.core.networking.model.Blank;
 import obg.customers.model.error.CustomersOBGError;
 import obg.customers.model.response.Customer;
 
+import obg.common.core.networking.model.OBGError;
+import obg.customers.model.request.TermsAndConditionsToken;
+
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints about the current customer, who is the one of the session header.
@@ -30,4 +35,26 @@ public interface CustomersApi {
     )
     @GET("v1/customers/current/lastlogins")
     Trigger getCustomerLastLogins();
+
+    /**
+     * Acceptances need no session: the login was refused for want of them, and the token of its
+     * answer authorises them.
+     */
+    @HttpStatusMapping(
+            handles = {
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_OK, model = Blank.class),
+                    @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
+            }
+    )
+    @POST("v1/customers/termsandconditions/acceptances")
+    Trigger acceptTermsAndConditions(@Body TermsAndConditionsToken token);
+
+    @HttpStatusMapping(
+            handles = {
+                    @HttpStatusHandle(httpStatus = HttpURLConnection.HTTP_OK, model = Blank.class),
+                    @HttpStatusHandle(model = OBGError.class, processes = OBGErrorHandler.class)
+            }
+    )
+    @POST("v1/customers/privacypolicies/acceptances")
+    Trigger acceptPrivacyPolicyAgreement(@Body TermsAndConditionsToken token);
 }

@@ -2,6 +2,8 @@ package obg.customers.service;
 
 import obg.common.core.networking.ResponseObserver;
 import obg.customers.listener.CurrentCustomerListener;
+import obg.customers.listener.TermsAndConditionsListener;
+import obg.customers.model.request.TermsAndConditionsToken;
 import obg.customers.model.response.Customer;
 
 /**
@@ -17,4 +19,10 @@ public interface CustomersService {
      * customer's first login, 2 a login of an existing customer.
      */
     int determineLoginType(Customer.CustomerLastLogin[] customerLastLogins);
+
+    /** Accepts the terms with the token of the login they refused. */
+    ResponseObserver<TermsAndConditionsListener> acceptTermsAndConditions(TermsAndConditionsToken token);
+
+    /** Accepts the updated privacy policy with the token of the login it refused. */
+    ResponseObserver<TermsAndConditionsListener> acceptPrivacyPolicyAgreement(TermsAndConditionsToken token);
 }

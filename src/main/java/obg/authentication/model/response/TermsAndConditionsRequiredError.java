@@ -26,8 +26,16 @@ public class TermsAndConditionsRequiredError extends AuthenticationOBGError {
         @SerializedName("token")
         private String token;
 
+        /** The part of the terms that changed; "Sga" when the update is the Swedish licence's. */
+        @SerializedName("field")
+        private String field;
+
         public String getToken() {
             return token;
+        }
+
+        public String getField() {
+            return field;
         }
     }
 }

@@ -6,13 +6,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Collects placeholder values and replaces each {key} in a template with its value. Placeholders
+ * Collects placeholder values and replaces each {{key}} in a template with its value. Placeholders
  * without a value are left as they are, so a missing value shows in the URL instead of silently
  * vanishing.
  */
 public class Expression {
 
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\{([^{}]+)\\}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{([^{}]+)\\}\\}");
 
     private final Map<String, Object> values = new HashMap<>();
 

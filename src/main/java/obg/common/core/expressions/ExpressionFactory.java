@@ -1,7 +1,7 @@
 package obg.common.core.expressions;
 
 /**
- * Fills {placeholder} templates from the settings (web endpoint, deposit/sign-up links) with
+ * Fills {{placeholder}} templates from the settings (web endpoint, deposit/sign-up links) with
  * values known only at run time, such as the language.
  */
 public class ExpressionFactory {

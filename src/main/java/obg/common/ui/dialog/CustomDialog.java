@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 public class CustomDialog {
 
     private final AlertDialog.Builder builder;
+    private boolean autoClose;
 
     public CustomDialog(Activity activity) {
         this.builder = new AlertDialog.Builder(activity);
@@ -22,9 +23,38 @@ public class CustomDialog {
         return this;
     }
 
-    public CustomDialog addPrimaryButton(String text, final DialogButtonListener listener) {
-        builder.setPositiveButton(text, (dialog, which) -> listener.onButtonClick((Dialog) dialog));
+    public CustomDialog addTitle(String title) {
+        builder.setTitle(title);
         return this;
+    }
+
+    public CustomDialog addPrimaryButton(String text, final DialogButtonListener listener) {
+        builder.setPositiveButton(text, (dialog, which) -> onButtonClick((Dialog) dialog, listener));
+        return this;
+    }
+
+    public CustomDialog addSecondaryButton(String text, final DialogButtonListener listener) {
+        builder.setNegativeButton(text, (dialog, which) -> onButtonClick((Dialog) dialog, listener));
+        return this;
+    }
+
+    /** The dialog closes after any button's listener has run, whatever the listener does. */
+    public CustomDialog setAutoCloseAfterSelection(boolean autoClose) {
+        this.autoClose = autoClose;
+        return this;
+    }
+
+    /** A mandatory dialog is left only through its buttons, not with back or a tap outside. */
+    public CustomDialog setMandatory(boolean mandatory) {
+        builder.setCancelable(!mandatory);
+        return this;
+    }
+
+    private void onButtonClick(Dialog dialog, DialogButtonListener listener) {
+        listener.onButtonClick(dialog);
+        if (autoClose) {
+            dialog.dismiss();
+        }
     }
 
     public Dialog show() {

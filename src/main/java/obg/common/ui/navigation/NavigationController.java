@@ -1,5 +1,8 @@
 package obg.common.ui.navigation;
 
+import android.animation.AnimatorSet;
+import android.view.View;
+
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -20,6 +23,7 @@ public class NavigationController {
     private AppCompatActivity host;
     private int containerId;
     private Runnable toolbarUpAction;
+    private Runnable backPressedAction;
 
     /**
      * The activity whose container the main content goes into; a later host replaces an earlier.
@@ -41,10 +45,13 @@ public class NavigationController {
         if (transaction.addToBackStack) {
             ft.addToBackStack(null);
         }
+        // the back action belongs to the screen being replaced; the new one sets its own
+        backPressedAction = null;
         ft.commitAllowingStateLoss();
     }
 
     public void popBackStack() {
+        backPressedAction = null;
         if (host != null) {
             host.getSupportFragmentManager().popBackStack();
         }
@@ -73,6 +80,51 @@ public class NavigationController {
             return false;
         }
         toolbarUpAction.run();
+        return true;
+    }
+
+    /**
+     * Shows or hides the host's toolbar (its action bar, which slides by itself, so the
+     * animation a screen names is not needed).
+     */
+    public void setToolbarVisibility(int visibility, int animation) {
+        ActionBar actionBar = host == null ? null : host.getSupportActionBar();
+        if (actionBar != null && visibility == View.VISIBLE) {
+            actionBar.show();
+        } else if (actionBar != null) {
+            actionBar.hide();
+        }
+    }
+
+    /** The host's app bar is its action bar: expanded is shown. */
+    public void expandAppBar(boolean expanded, boolean animate) {
+        setToolbarVisibility(expanded ? View.VISIBLE : View.GONE, 0);
+    }
+
+    /**
+     * The animation that expands the host's login container over the screen before it closes;
+     * the login host fills the screen already, so there is none and screens close at once.
+     */
+    public AnimatorSet getExitAnimation() {
+        return null;
+    }
+
+    /** What the back key does while the current screen is shown, instead of going back. */
+    public void setBackPressedAction(Runnable backPressedAction) {
+        this.backPressedAction = backPressedAction;
+    }
+
+    /**
+     * Called by the host on the back key; runs the current screen's back action once and returns
+     * true, or false when no screen set one.
+     */
+    public boolean onBackPressed() {
+        Runnable action = backPressedAction;
+        backPressedAction = null;
+        if (action == null) {
+            return false;
+        }
+        action.run();
         return true;
     }
 }

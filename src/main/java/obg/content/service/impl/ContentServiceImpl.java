@@ -23,6 +23,7 @@ import obg.content.model.response.NewTermsAndConditions;
 import obg.content.model.response.TermsAndConditions;
 import obg.content.model.response.TermsAndConditionsSummaryUpdated;
 import obg.content.model.response.TermsAndConditionsUpdated;
+import obg.content.model.response.UpdatedPrivacyPolicy;
 import obg.content.service.ContentService;
 
 /**
@@ -179,5 +180,15 @@ public class ContentServiceImpl implements ContentService {
         final Trigger networkingRequest = api.getUpdatedSGATCText();
 
         return getUpdatedTCListenerResponseObserver(networkingRequest, TermsAndConditionsUpdated.class);
+    }
+
+    @Override
+    public ResponseObserver<PageTypeListener> getLegacyTermsAndConditions() {
+        return getTermsAndConditionsResponseObserver(networkFactory.create(ContentApi.class).getLegacyTermsAndConditions(), TermsAndConditions.class);
+    }
+
+    @Override
+    public ResponseObserver<PageTypeListener> getUpdatedPrivacyPolicy() {
+        return getTermsAndConditionsResponseObserver(networkFactory.create(ContentApi.class).getUpdatedPrivacyPolicy(), UpdatedPrivacyPolicy.class);
     }
 }

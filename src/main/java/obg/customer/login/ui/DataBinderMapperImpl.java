@@ -15,10 +15,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import obg.customer.login.ui.databinding.FragmentErrorBindingImpl;
+import obg.customer.login.ui.databinding.FragmentLegacyTermsAndConditionsBindingImpl;
 import obg.customer.login.ui.databinding.FragmentLoginContainerBindingImpl;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBindingImpl;
 import obg.customer.login.ui.databinding.FragmentResetPasswordBindingImpl;
 import obg.customer.login.ui.databinding.FragmentResetPasswordSuccessBindingImpl;
+import obg.customer.login.ui.databinding.FragmentTermsAndConditionsBindingImpl;
+import obg.customer.login.ui.databinding.FragmentTwoFactorAuthenticationOTPBindingImpl;
 
 /**
  * Maps this module's layouts to their generated binding classes and delegates every other layout
@@ -53,6 +56,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTVERIFYACCOUNT = 14;
 
+  private static final int LAYOUT_FRAGMENTLEGACYTERMSANDCONDITIONS = 15;
+
+  private static final int LAYOUT_FRAGMENTTWOFACTORAUTHENTICATIONOTP = 16;
+
   /**
    * Translates resource ids to the local 1..14 constants; SparseIntArray returns 0 for unknown
    * ids, which is why no constant is 0.
@@ -65,6 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_password, LAYOUT_FRAGMENTLOGINPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password, LAYOUT_FRAGMENTRESETPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password_success, LAYOUT_FRAGMENTRESETPASSWORDSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_and_conditions, LAYOUT_FRAGMENTTERMSANDCONDITIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_legacy_terms_and_conditions, LAYOUT_FRAGMENTLEGACYTERMSANDCONDITIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_two_factor_authentication_otp, LAYOUT_FRAGMENTTWOFACTORAUTHENTICATIONOTP);
   }
 
   @Override
@@ -109,6 +119,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentResetPasswordSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reset_password_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMSANDCONDITIONS: {
+          if ("layout/fragment_terms_and_conditions_0".equals(tag)) {
+            return new FragmentTermsAndConditionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_terms_and_conditions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLEGACYTERMSANDCONDITIONS: {
+          if ("layout/fragment_legacy_terms_and_conditions_0".equals(tag)) {
+            return new FragmentLegacyTermsAndConditionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_legacy_terms_and_conditions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTWOFACTORAUTHENTICATIONOTP: {
+          if ("layout/fragment_two_factor_authentication_otp_0".equals(tag)) {
+            return new FragmentTwoFactorAuthenticationOTPBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_two_factor_authentication_otp is invalid. Received: " + tag);
         }
       }
     }
@@ -218,6 +246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
       sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
       sKeys.put("layout/fragment_reset_password_success_0", R.layout.fragment_reset_password_success);
+      sKeys.put("layout/fragment_terms_and_conditions_0", R.layout.fragment_terms_and_conditions);
+      sKeys.put("layout/fragment_legacy_terms_and_conditions_0", R.layout.fragment_legacy_terms_and_conditions);
+      sKeys.put("layout/fragment_two_factor_authentication_otp_0", R.layout.fragment_two_factor_authentication_otp);
     }
   }
 }

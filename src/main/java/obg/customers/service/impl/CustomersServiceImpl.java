@@ -7,7 +7,10 @@ import obg.common.core.networking.ResponseObserver;
 import obg.common.core.networking.model.Blank;
 import obg.common.core.networking.model.OBGError;
 import obg.customers.api.CustomersApi;
+import obg.common.core.networking.Trigger;
 import obg.customers.listener.CurrentCustomerListener;
+import obg.customers.listener.TermsAndConditionsListener;
+import obg.customers.model.request.TermsAndConditionsToken;
 import obg.customers.model.error.CustomersOBGError;
 import obg.customers.model.response.Customer;
 import obg.customers.service.CustomersService;
@@ -39,6 +42,24 @@ public class CustomersServiceImpl implements CustomersService {
                 on(Customer.CustomerLastLogin[].class, lastLogins -> observer.getListener().onCurrentCustomerReturned(lastLogins)),
                 on(Blank.class, blank -> observer.getListener().onNoSessionProvided()),
                 on(OBGError.class, error -> observer.getListener().onGetCurrentCustomerFailed(new CustomersOBGError(error))));
+        return observer;
+    }
+
+    @Override
+    public ResponseObserver<TermsAndConditionsListener> acceptTermsAndConditions(TermsAndConditionsToken token) {
+        return acceptance(api.acceptTermsAndConditions(token));
+    }
+
+    @Override
+    public ResponseObserver<TermsAndConditionsListener> acceptPrivacyPolicyAgreement(TermsAndConditionsToken token) {
+        return acceptance(api.acceptPrivacyPolicyAgreement(token));
+    }
+
+    private ResponseObserver<TermsAndConditionsListener> acceptance(Trigger trigger) {
+        final ResponseObserver<TermsAndConditionsListener> observer = networkFactory.createNetworkResponseObserver(trigger, TermsAndConditionsListener.class);
+        observer.networkingResponseListeners(
+                on(Blank.class, blank -> observer.getListener().onTermsAndConditionsAccepted()),
+                on(OBGError.class, error -> observer.getListener().onAcceptTermsAndConditionsFailed()));
         return observer;
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
+import obg.content.ioc.ContentDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 import obg.tracking.appsflyer.ioc.TrackingAppsflyerDependencyProvider;
 import obg.tracking.gtm.ioc.TrackingGtmDependencyProvider;
@@ -20,6 +21,7 @@ public class WrapperWhitelabelDependencyControl {
         TrackingGtmDependencyProvider.set(root);
         TrackingAppsflyerDependencyProvider.set(root);
         CustomerLoginUiDependencyProvider.set(root);
+        ContentDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);
     }
 }

@@ -48,11 +48,18 @@ import obg.common.ui.anim.AnimationFactory;
 import obg.common.ui.dialog.DialogFactory;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.theme.ThemeFactory;
+import obg.content.ioc.ContentComponent;
+import obg.content.ioc.ContentModule;
+import obg.content.service.ContentService;
+import obg.content.service.impl.ContentServiceImpl;
+import obg.content.service.impl.ContentServiceImpl_MembersInjector;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap_MembersInjector;
 import obg.customer.login.ui.error.ErrorFragment;
 import obg.customer.login.ui.error.ErrorFragment_MembersInjector;
 import obg.customer.login.ui.feature.KeyboardManager;
+import obg.customer.login.ui.fragment.LegacyTACFragment;
+import obg.customer.login.ui.fragment.LegacyTACFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginBaseFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment_MembersInjector;
@@ -60,12 +67,16 @@ import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment_MembersInjector;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment_MembersInjector;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment_MembersInjector;
 import obg.customer.login.ui.ioc.CustomerLoginUiComponent;
 import obg.customer.login.ui.ioc.CustomerLoginUiModule;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.customer.login.ui.tracking.TrackedLoginListener_MembersInjector;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.ErrorViewModel_MembersInjector;
+import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel;
+import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel_MembersInjector;
 import obg.customers.ioc.CustomersModule;
 import obg.customers.service.CustomersService;
 import obg.tracking.appsflyer.AppsflyerTracker;
@@ -105,7 +116,8 @@ import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjecto
  * service that injects itself finds the providers already set.
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
-        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent {
+        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent,
+        ContentComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -117,6 +129,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
     private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
     private final CustomersModule customersModule = new CustomersModule();
+    private final ContentModule contentModule = new ContentModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -137,6 +150,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private AuthenticationService authenticationService;
     private PINService pinService;
     private CustomersService customersService;
+    private ContentService contentService;
     private WebFileUploadService webFileUploadService;
     private WebLocationDetectionService webLocationDetectionService;
     private NavigationController navigationController;
@@ -226,6 +240,11 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
             customersService = customersModule.provideCustomersService(customersModule.provideCustomersApi(networkFactory()), networkFactory());
         }
         return customersService;
+    }
+
+    public synchronized ContentService contentService() {
+        if (contentService == null) contentService = contentModule.provideContentService();
+        return contentService;
     }
 
     public synchronized TrackingBroker trackingBroker() {
@@ -353,6 +372,14 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         AuthenticationBootstrap_MembersInjector.injectAuthenticationService(instance, authenticationService());
     }
 
+    // ContentComponent
+
+    @Override
+    public void inject(ContentServiceImpl instance) {
+        ContentServiceImpl_MembersInjector.injectNetworkFactory(instance, networkFactory());
+        ContentServiceImpl_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
     // TrackingGtmComponent and TrackingAppsflyerComponent
 
     @Override
@@ -429,6 +456,28 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     @Override
     public void inject(ResetPasswordEmailSentFragment instance) {
         ResetPasswordEmailSentFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
+    @Override
+    public void inject(LegacyTACFragment instance) {
+        LegacyTACFragment_MembersInjector.injectContentService(instance, contentService());
+        LegacyTACFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        LegacyTACFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        LegacyTACFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+    }
+
+    @Override
+    public void inject(TermsAndConditionsViewModel instance) {
+        TermsAndConditionsViewModel_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(TermsAndConditionsFragment instance) {
+        TermsAndConditionsFragment_MembersInjector.injectContentService(instance, contentService());
+        TermsAndConditionsFragment_MembersInjector.injectCustomersService(instance, customersService());
+        TermsAndConditionsFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        TermsAndConditionsFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
     }
 
     // WrapperWhitelabelComponent

@@ -31,6 +31,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        if (!navigationController.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         return navigationController.onToolbarUp() || super.onSupportNavigateUp();
     }

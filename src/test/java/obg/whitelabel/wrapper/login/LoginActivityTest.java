@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,7 +34,10 @@ import obg.customer.login.ui.R;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartup;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartupMode;
 import obg.customer.login.ui.fragment.ErrorMessageMapper;
+import obg.customer.login.ui.fragment.LegacyTACFragment;
+import obg.customer.login.ui.fragment.LoginContainerFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.stub.server.ApiStubServer;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
@@ -45,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1, L4 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * L1-L4 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
  * server on the settings' port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +90,18 @@ public class LoginActivityTest {
         ((TextView) activity.findViewById(R.id.email)).setText(email);
         ((TextView) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.login_button).performClick();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private boolean loggedIn() {
+        return ((WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get()).authenticationService().isLoggedIn();
     }
 
     private String dialogMessage() {
@@ -170,5 +190,48 @@ public class LoginActivityTest {
         assertEquals(R.string.customer_message_e_sessions_login_2farequired, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_2FAREQUIRED));
         assertEquals(R.string.customer_message_e_sessions_login_termsandconditionsnotaccepted, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED));
         assertEquals(R.string.customer_something_went_wrong, ErrorMessageMapper.getErrorMessageResource(Code.UNSPECIFIED));
+    }
+
+    /** L3: the terms come from the server with their SGA update; a relative link opens on the site; accepting logs in. */
+    @Test
+    public void termsAreAcceptedAndTheLoginPasses() throws Exception {
+        login("terms@example.com", "Secret123");
+        waitFor(() -> shown() instanceof TermsAndConditionsFragment && text(R.id.text).contains("18 or older"));
+        assertEquals("We have updated our casino terms.", text(R.id.sga_update_summary));
+        assertTrue(text(R.id.sga_update).startsWith("Under the Swedish licence"));
+
+        Intent site = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.betsafe.example/responsible-gaming"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(site, browser);
+        TextView terms = activity.findViewById(R.id.text);
+        ((Spanned) terms.getText()).getSpans(0, terms.getText().length(), ClickableSpan.class)[0].onClick(terms);
+        assertEquals(site.getData(), shadowOf(activity).getNextStartedActivity().getData());
+
+        activity.findViewById(R.id.btn_accept).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(loggedIn());
+    }
+
+    /** L3: legacy terms are shown from the server and accepted through the legacy login. */
+    @Test
+    public void legacyTermsAreAcceptedWithTheLogin() throws Exception {
+        login("legacy@example.com", "Secret123");
+        waitFor(() -> shown() instanceof LegacyTACFragment && text(R.id.text).contains("old account"));
+        activity.findViewById(R.id.btn_accept).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(loggedIn());
+    }
+
+    /** Terms that cannot be loaded show the error and lead back to the login, still logged out. */
+    @Test
+    public void termsThatFailToLoadLeadBackToTheLogin() throws Exception {
+        server.content.remove("/v2/content/terms-and-conditions");
+        login("terms@example.com", "Secret123");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown() instanceof LoginContainerFragment);
+        assertEquals(activity.getString(R.string.customer_something_went_wrong), dialogMessage());
+        assertTrue(!loggedIn() && !activity.isFinishing());
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The app's settings as read from assets/configuration.json by Gson; field names are the JSON
- * keys. Endpoint and link values are templates whose {placeholders} (language, deposit_path,
+ * keys. Endpoint and link values are templates whose {{placeholders}} (language, deposit_path,
  * register_path, forgot_password_path) are filled in through the ExpressionFactory at use time.
  */
 public class Config {
@@ -33,6 +33,8 @@ public class Config {
     private boolean is2FAImplemented;
     private boolean dalsalioEnabled;
     private String dalsalioOrgId;
+    /** The product the app is built for: "casino" or "sportsbook". */
+    private String productType;
     /**
      * Feature key (e.g. "login.ShowAtStartup") to the name of its state enum constant.
      */
@@ -128,6 +130,10 @@ public class Config {
 
     public String getDalsalioOrgId() {
         return dalsalioOrgId;
+    }
+
+    public String getProductType() {
+        return productType;
     }
 
     /**

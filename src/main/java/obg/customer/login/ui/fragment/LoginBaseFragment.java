@@ -4,12 +4,20 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.UUID;
+
 import com.global.ui.fragment.BaseFragment;
 
 import obg.authentication.model.error.AuthenticationOBGError;
+import obg.authentication.model.request.Credentials;
+import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
+import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.util.UICheckUtil;
 import obg.customer.login.ui.listener.LoginViewInteractionsListener;
+import obg.customer.login.ui.tracking.TrackedLoginListener;
 
 /**
  * Base of the login screens: they tell the container that holds them (a LoginViewInteractionsListener)
@@ -21,12 +29,23 @@ public abstract class LoginBaseFragment extends BaseFragment {
 
     protected LoginViewInteractionsListener loginViewInteractionsListener;
 
+    /** The device-profiling session a login sends (as its iovationBlackBox) when Dalsalio is on. */
+    protected String sessionID;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (getParentFragment() instanceof LoginViewInteractionsListener) {
             loginViewInteractionsListener = (LoginViewInteractionsListener) getParentFragment();
         }
+    }
+
+    /**
+     * Starts device profiling for the organisation. The profiling library (Dalsalio) is not part
+     * of this build, so the session is a fresh id that names this screen's logins.
+     */
+    protected void initDalsalio(String orgId) {
+        sessionID = UUID.randomUUID().toString();
     }
 
     /**
@@ -40,4 +59,81 @@ public abstract class LoginBaseFragment extends BaseFragment {
     }
 
     protected abstract void onErrorCanBeHandled(AuthenticationOBGError.Code errorCode);
+
+    /**
+     * A tracked login whose every refusal shows its message through handleError; a screen
+     * overrides the outcomes it leads elsewhere (success, consent, two-factor code).
+     */
+    protected abstract class MessageLoginListener extends TrackedLoginListener {
+
+        @Override
+        public void onInvalidOTPCredential(int attemptsLeft) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+        }
+
+        @Override
+        public void onMaxAttemptsReached() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED);
+        }
+
+        @Override
+        public void onLoginFailed(AuthenticationOBGError error) {
+            handleError(error.getErrorCode());
+        }
+
+        @Override
+        public void onCustomerNotAllowed(boolean usingStoredCredentials) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED);
+        }
+
+        @Override
+        public void onCustomerSelfExcluded() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDED);
+        }
+
+        @Override
+        public void onSessionLimitExpired() {
+            handleError(AuthenticationOBGError.Code.E_SESSION_LOGIN_SESSIONLIMITEXPIRED);
+        }
+
+        @Override
+        public void onInvalidCredentials() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_INVALIDCREDENTIALS);
+        }
+
+        @Override
+        public void onAccountNotVerified() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_ACCOUNTNOTVERIFIED);
+        }
+
+        @Override
+        public void onPasswordLoginNotAllowed() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TYPENOTALLOWED);
+        }
+
+        @Override
+        public void onTermsAndConditionsNotAccepted(TermsAndConditionsRequiredError error, Credentials credentials) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
+        }
+
+        @Override
+        public void onLegacyTermsAndConditionsNotAccepted(AuthenticationOBGError.Code error, LegacyCredentials credentials) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
+        }
+
+        @Override
+        public void onCustomerSelfExcludedFromOtherBrand() {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDEDFROMOTHERBRAND);
+        }
+
+        @Override
+        public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED);
+        }
+
+        @Override
+        public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+        }
+    }
 }

@@ -13,9 +13,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.global.ui.fragment.BaseFragment;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.common.ui.util.UICheckUtil;
@@ -31,8 +28,6 @@ import obg.customer.login.ui.viewmodel.LoginViewModel;
  * back to the app's main screen with a link for it to open.
  */
 public class LoginContainerFragment extends BaseFragment implements LoginViewInteractionsListener {
-    private static final Logger log = LoggerFactory.getLogger(LoginContainerFragment.class);
-
     private final LoginViewModel viewModel = new LoginViewModel();
 
     @Override
@@ -87,13 +82,16 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
     }
 
     /**
-     * The terms screen is not part of the app yet: the password screen shows the terms message
-     * instead and this is not reached.
+     * The terms screen takes this container's place, so back returns to the login. The customer id
+     * is not needed: the terms error's token names the customer.
      */
     @Override
     public void goToTermsAndConditions(TermsAndConditionsRequiredError termsAndConditionsRequiredError,
                                        Credentials credentials, String customerId) {
-        log.warn("No terms screen in this app");
+        getParentFragmentManager().beginTransaction()
+                .replace(getId(), TermsAndConditionsFragment.newInstance(credentials, termsAndConditionsRequiredError))
+                .addToBackStack(null)
+                .commit();
     }
 
     /**

@@ -18,9 +18,7 @@ import org.slf4j.LoggerFactory;
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.request.LegacyCredentials;
-import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
-import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -34,11 +32,10 @@ import obg.customer.login.ui.R;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBinding;
 import obg.customer.login.ui.feature.KeyboardManager;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
-import obg.customer.login.ui.tracking.TrackedLoginListener;
 
 /**
- * The e-mail and password login. Each refusal shows its message; the consent, two-factor and PIN
- * screens are not part of the app yet, so their outcomes show the message of their code.
+ * The e-mail and password login. A refusal for want of consent opens the screen that asks for it
+ * (terms, legacy terms); every other refusal shows its message.
  */
 public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLoadingButton.LoadingButtonStateListener {
     private static final Logger log = LoggerFactory.getLogger(LoginPasswordFragment.class);
@@ -99,7 +96,7 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
         loginViewInteractionsListener.disableTouchOnLoading(true);
         Credentials credentials = new Credentials(binding.email.getText().toString().trim(),
                 binding.password.getText().toString());
-        authenticationService.login(credentials).listener(new TrackedLoginListener() {
+        authenticationService.login(credentials).listener(new MessageLoginListener() {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(0);
@@ -107,75 +104,27 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
             }
 
             @Override
-            public void onInvalidOTPCredential(int attemptsLeft) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
-            }
-
-            @Override
-            public void onMaxAttemptsReached() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED);
-            }
-
-            @Override
-            public void onLoginFailed(AuthenticationOBGError error) {
-                handleError(error.getErrorCode());
-            }
-
-            @Override
-            public void onCustomerNotAllowed(boolean usingStoredCredentials) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED);
-            }
-
-            @Override
-            public void onCustomerSelfExcluded() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDED);
-            }
-
-            @Override
-            public void onSessionLimitExpired() {
-                handleError(AuthenticationOBGError.Code.E_SESSION_LOGIN_SESSIONLIMITEXPIRED);
-            }
-
-            @Override
-            public void onInvalidCredentials() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_INVALIDCREDENTIALS);
-            }
-
-            @Override
-            public void onAccountNotVerified() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_ACCOUNTNOTVERIFIED);
-            }
-
-            @Override
-            public void onPasswordLoginNotAllowed() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TYPENOTALLOWED);
-            }
-
-            @Override
             public void onTermsAndConditionsNotAccepted(TermsAndConditionsRequiredError error, Credentials credentials) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
+                leaveForConsent();
+                loginViewInteractionsListener.goToTermsAndConditions(error, credentials, null);
             }
 
             @Override
             public void onLegacyTermsAndConditionsNotAccepted(AuthenticationOBGError.Code error, LegacyCredentials credentials) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED);
-            }
-
-            @Override
-            public void onCustomerSelfExcludedFromOtherBrand() {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERSELFEXCLUDEDFROMOTHERBRAND);
-            }
-
-            @Override
-            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED);
-            }
-
-            @Override
-            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
-                handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+                leaveForConsent();
+                navigationController.setMainContent(new NavigationTransaction(
+                        LegacyTACFragment.newInstance(credentials.getEmail(), credentials.getPassword())).addToBackStack(true));
             }
         }).run();
+    }
+
+    /**
+     * A consent screen takes the login's place and back returns to it, so the login is left ready
+     * for another try.
+     */
+    private void leaveForConsent() {
+        loginViewInteractionsListener.enableTouch();
+        binding.loginButton.doRevertAnimation();
     }
 
     /**

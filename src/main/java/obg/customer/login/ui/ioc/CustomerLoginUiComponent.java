@@ -2,11 +2,14 @@ package obg.customer.login.ui.ioc;
 
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
+import obg.customer.login.ui.fragment.LegacyTACFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
+import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel;
 
 /**
  * Injection entry points for the login UI. Classes that call
@@ -29,4 +32,10 @@ public interface CustomerLoginUiComponent {
     void inject(ErrorFragment errorFragment);
 
     void inject(TrackedLoginListener trackedLoginListener);
+
+    void inject(LegacyTACFragment legacyTACFragment);
+
+    void inject(TermsAndConditionsViewModel termsAndConditionsViewModel);
+
+    void inject(TermsAndConditionsFragment termsAndConditionsFragment);
 }
