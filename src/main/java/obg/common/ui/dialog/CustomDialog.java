@@ -18,13 +18,13 @@ public class CustomDialog {
         this.builder = new AlertDialog.Builder(activity);
     }
 
-    public CustomDialog addMessage(String message) {
-        builder.setMessage(message);
+    public CustomDialog addTitle(String title) {
+        builder.setTitle(title);
         return this;
     }
 
-    public CustomDialog addTitle(String title) {
-        builder.setTitle(title);
+    public CustomDialog addMessage(String message) {
+        builder.setMessage(message);
         return this;
     }
 
@@ -38,15 +38,17 @@ public class CustomDialog {
         return this;
     }
 
-    /** The dialog closes after any button's listener has run, whatever the listener does. */
-    public CustomDialog setAutoCloseAfterSelection(boolean autoClose) {
-        this.autoClose = autoClose;
+    /**
+     * A mandatory dialog closes only through its buttons: neither back nor a tap outside cancels it.
+     */
+    public CustomDialog setMandatory(boolean mandatory) {
+        builder.setCancelable(!mandatory);
         return this;
     }
 
-    /** A mandatory dialog is left only through its buttons, not with back or a tap outside. */
-    public CustomDialog setMandatory(boolean mandatory) {
-        builder.setCancelable(!mandatory);
+    /** The dialog closes after any button's listener has run, whatever the listener does. */
+    public CustomDialog setAutoCloseAfterSelection(boolean autoClose) {
+        this.autoClose = autoClose;
         return this;
     }
 

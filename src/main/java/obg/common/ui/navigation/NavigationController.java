@@ -2,6 +2,8 @@ package obg.common.ui.navigation;
 
 import android.animation.AnimatorSet;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,6 +69,41 @@ public class NavigationController {
         }
     }
 
+    /**
+     * Shows or hides the host's toolbar (its action bar), playing the given animation on it; a
+     * toolbar that leaves is hidden once its animation has played.
+     */
+    public void setToolbarVisibility(final int visibility, int animation) {
+        final ActionBar actionBar = host == null ? null : host.getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        View toolbar = host.findViewById(androidx.appcompat.R.id.action_bar_container);
+        if (visibility == View.VISIBLE) {
+            actionBar.show();
+        }
+        if (toolbar == null || animation == 0) {
+            if (visibility != View.VISIBLE) actionBar.hide();
+            return;
+        }
+        Animation toolbarAnimation = AnimationUtils.loadAnimation(host, animation);
+        toolbarAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                if (visibility != View.VISIBLE) actionBar.hide();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
+        toolbar.startAnimation(toolbarAnimation);
+    }
+
     public void setToolbarUpAction(Runnable toolbarUpAction) {
         this.toolbarUpAction = toolbarUpAction;
     }
@@ -81,19 +118,6 @@ public class NavigationController {
         }
         toolbarUpAction.run();
         return true;
-    }
-
-    /**
-     * Shows or hides the host's toolbar (its action bar, which slides by itself, so the
-     * animation a screen names is not needed).
-     */
-    public void setToolbarVisibility(int visibility, int animation) {
-        ActionBar actionBar = host == null ? null : host.getSupportActionBar();
-        if (actionBar != null && visibility == View.VISIBLE) {
-            actionBar.show();
-        } else if (actionBar != null) {
-            actionBar.hide();
-        }
     }
 
     /** The host's app bar is its action bar: expanded is shown. */

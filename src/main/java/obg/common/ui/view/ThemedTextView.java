@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import obg.common.ui.theme.ThemeFactory;
 import obg.common.ui.theme.model.ColorSchemeType;
 
 /**
@@ -19,6 +20,6 @@ public class ThemedTextView extends AppCompatTextView {
 
     /** Gives any text view the colour the theme names. */
     public static void setTextColor(TextView textView, ColorSchemeType colorSchemeType) {
-        textView.setTextColor(colorSchemeType.getColor());
+        textView.setTextColor(new ThemeFactory(textView.getContext()).getColor(colorSchemeType.name()));
     }
 }

@@ -1,19 +1,10 @@
 package obg.common.ui.theme.model;
 
 /**
- * The named colours of the app's theme, each with its colour.
+ * The entries of the app's colour scheme; each is a colour resource of the same name, which
+ * ThemeFactory reads.
  */
 public enum ColorSchemeType {
-    /** Text on the primary buttons and on notifications. */
-    ButtonPrimary001(0xFFFFFFFF);
-
-    private final int color;
-
-    ColorSchemeType(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
-    }
+    ButtonPrimary001,
+    Dialog002
 }

@@ -3,7 +3,10 @@ package obg.customer.login.ui.ioc;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
 import obg.customer.login.ui.fragment.LegacyTACFragment;
+import obg.customer.login.ui.feature.BiometricAuthManager;
+import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.LoginPasswordFragment;
+import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
@@ -21,7 +24,11 @@ public interface CustomerLoginUiComponent {
 
     void inject(CustomerLoginUiBootstrap customerLoginUiBootstrap);
 
+    void inject(EnablePINFragment enablePINFragment);
+
     void inject(LoginPasswordFragment loginPasswordFragment);
+
+    void inject(PINCreatedFragment pinCreatedFragment);
 
     void inject(ResetPasswordEmailSentFragment resetPasswordEmailSentFragment);
 
@@ -38,4 +45,5 @@ public interface CustomerLoginUiComponent {
     void inject(TermsAndConditionsViewModel termsAndConditionsViewModel);
 
     void inject(TermsAndConditionsFragment termsAndConditionsFragment);
+    void inject(BiometricAuthManager biometricAuthManager);
 }
