@@ -75,6 +75,10 @@ import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment_MembersInjector;
 import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
 import obg.customer.login.ui.fragment.TermsAndConditionsFragment_MembersInjector;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment_MembersInjector;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment_MembersInjector;
 import obg.customer.login.ui.ioc.CustomerLoginUiComponent;
 import obg.customer.login.ui.ioc.CustomerLoginUiModule;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
@@ -484,6 +488,28 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         TermsAndConditionsFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
         LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
         TermsAndConditionsFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+    }
+
+    @Override
+    public void inject(TwoFactorAuthenticationOTPFragment instance) {
+        LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectInputMethodManager(instance, inputMethodManager());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectPinService(instance, pinService());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectAnimationFactory(instance, animationFactory());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+    }
+
+    @Override
+    public void inject(UpdatePrivacyPolicyFragment instance) {
+        UpdatePrivacyPolicyFragment_MembersInjector.injectContentService(instance, contentService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectCustomersService(instance, customersService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectPinService(instance, pinService());
     }
 
     @Override

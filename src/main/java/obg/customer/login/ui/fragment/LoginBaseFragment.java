@@ -1,6 +1,7 @@
 package obg.customer.login.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -8,13 +9,18 @@ import java.util.UUID;
 
 import com.global.ui.fragment.BaseFragment;
 
+import obg.authentication.listener.AuthenticationChallengesEventListener;
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.AuthenticationChallengesOTPVerify;
+import obg.authentication.model.response.CommunicationMethods;
 import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+import obg.authentication.service.AuthenticationService;
 import obg.common.ui.navigation.NavigationController;
+import obg.common.ui.navigation.NavigationTransaction;
 import obg.common.ui.util.UICheckUtil;
 import obg.customer.login.ui.listener.LoginViewInteractionsListener;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
@@ -59,6 +65,61 @@ public abstract class LoginBaseFragment extends BaseFragment {
     }
 
     protected abstract void onErrorCanBeHandled(AuthenticationOBGError.Code errorCode);
+
+    /**
+     * A login refused until the updated privacy policy is accepted: its screen takes this one's
+     * place, with what it needs to accept and log in again, and back returns here.
+     */
+    protected void showPrivacyPolicyScreen(PrivacyPolicyNotAcceptedResponse error, Credentials credentials) {
+        Bundle bundle = new Bundle();
+        bundle.putString("username", credentials.getUsername());
+        bundle.putString("password", credentials.getPassword());
+        bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
+        bundle.putString("jurisdiction", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
+        UpdatePrivacyPolicyFragment fragment = new UpdatePrivacyPolicyFragment();
+        fragment.setArguments(bundle);
+        navigationController.setMainContent(new NavigationTransaction(fragment).addToBackStack(true));
+    }
+
+    /**
+     * A login that needs a two-factor code: the first code is sent to the primary channel (e-mail
+     * only for a suspicious login), then the code screen takes this one's place with the channels,
+     * the challenge and the code's expiry, and back returns here.
+     */
+    protected void showCodeScreen(AuthenticationService authenticationService, final TwoFactorAuthenticationObgErrorResponse response,
+                                  boolean suspiciousLogin, final Credentials credentials) {
+        if (suspiciousLogin) {
+            for (CommunicationMethods method : response.getCommunicatinMethods()) {
+                if ("email".equalsIgnoreCase(method.getChannel())) {
+                    response.setCommunicationMethod(new CommunicationMethods[]{method});
+                    response.setPrimaryMethod(method);
+                }
+            }
+        }
+        response.setIsSuspiciousLogin(suspiciousLogin);
+        if (response.getPrimaryChannel() == null) {
+            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+            return;
+        }
+        authenticationService.callAuthenticationChallengesAPI(response.getPrimaryChannel(), response.getChallengeToken())
+                .listener(new AuthenticationChallengesEventListener() {
+                    @Override
+                    public void otpSent(AuthenticationChallengesOTPVerify verify) {
+                        navigationController.setMainContent(new NavigationTransaction(TwoFactorAuthenticationOTPFragment.newInstance(
+                                response, credentials, null, verify.getTokenValidUntil())).addToBackStack(true));
+                    }
+
+                    @Override
+                    public void onError() {
+                        handleError(AuthenticationOBGError.Code.UNSPECIFIED);
+                    }
+
+                    @Override
+                    public void maxAttemptsReached() {
+                        handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED);
+                    }
+                }).run();
+    }
 
     /**
      * A tracked login whose every refusal shows its message through handleError; a screen

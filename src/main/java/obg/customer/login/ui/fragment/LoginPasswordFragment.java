@@ -18,7 +18,9 @@ import org.slf4j.LoggerFactory;
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -34,8 +36,9 @@ import obg.customer.login.ui.feature.KeyboardManager;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 
 /**
- * The e-mail and password login. A refusal for want of consent opens the screen that asks for it
- * (terms, legacy terms); every other refusal shows its message.
+ * The e-mail and password login. A login that needs consent (terms, legacy terms, updated privacy
+ * policy) or a two-factor code opens the screen that asks for it; every other refusal shows its
+ * message.
  */
 public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLoadingButton.LoadingButtonStateListener {
     private static final Logger log = LoggerFactory.getLogger(LoginPasswordFragment.class);
@@ -115,12 +118,24 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
                 navigationController.setMainContent(new NavigationTransaction(
                         LegacyTACFragment.newInstance(credentials.getEmail(), credentials.getPassword())).addToBackStack(true));
             }
+
+            @Override
+            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
+                leaveForConsent();
+                showPrivacyPolicyScreen(error, credentials);
+            }
+
+            @Override
+            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
+                leaveForConsent();
+                showCodeScreen(authenticationService, response, suspiciousLogin, credentials);
+            }
         }).run();
     }
 
     /**
-     * A consent screen takes the login's place and back returns to it, so the login is left ready
-     * for another try.
+     * A consent or code screen takes the login's place and back returns to it, so the login is
+     * left ready for another try.
      */
     private void leaveForConsent() {
         loginViewInteractionsListener.enableTouch();

@@ -14,7 +14,9 @@ import androidx.databinding.DataBindingUtil;
 
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
+import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.common.ui.dialog.DialogButtonListener;
 import obg.common.ui.dialog.DialogFactory;
@@ -171,6 +173,16 @@ public class TermsAndConditionsFragment extends LoginBaseFragment {
             public void onLoggedIn() {
                 super.onTrackLogin(0);
                 closeLogin();
+            }
+
+            @Override
+            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
+                showPrivacyPolicyScreen(error, credentials);
+            }
+
+            @Override
+            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
+                showCodeScreen(authenticationService, response, suspiciousLogin, credentials);
             }
         }).run();
     }

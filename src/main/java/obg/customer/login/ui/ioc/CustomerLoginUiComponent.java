@@ -10,6 +10,8 @@ import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel;
@@ -45,5 +47,9 @@ public interface CustomerLoginUiComponent {
     void inject(TermsAndConditionsViewModel termsAndConditionsViewModel);
 
     void inject(TermsAndConditionsFragment termsAndConditionsFragment);
+
+    void inject(TwoFactorAuthenticationOTPFragment twoFactorAuthenticationOTPFragment);
+
+    void inject(UpdatePrivacyPolicyFragment updatePrivacyPolicyFragment);
     void inject(BiometricAuthManager biometricAuthManager);
 }
