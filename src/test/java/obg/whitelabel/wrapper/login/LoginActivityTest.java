@@ -1,18 +1,24 @@
 package obg.whitelabel.wrapper.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,11 +39,15 @@ import obg.authentication.model.error.AuthenticationOBGError.Code;
 import obg.customer.login.ui.R;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartup;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartupMode;
+import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.ErrorMessageMapper;
 import obg.customer.login.ui.fragment.LegacyTACFragment;
 import obg.customer.login.ui.fragment.LoginContainerFragment;
+import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.stub.server.ApiStubServer;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
@@ -50,10 +60,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1-L4 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * L1-L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
  * server on the settings' port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,16 +105,8 @@ public class LoginActivityTest {
         activity.findViewById(R.id.login_button).performClick();
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private boolean loggedIn() {
-        return ((WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get()).authenticationService().isLoggedIn();
     }
 
     private String dialogMessage() {
@@ -109,12 +114,102 @@ public class LoginActivityTest {
         return message.getText().toString();
     }
 
+    private WrapperWhitelabelRootComponent root() {
+        return (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private void enterPin(String pin, int button) {
+        ((TextView) activity.findViewById(R.id.pin)).setText(pin);
+        activity.findViewById(button).performClick();
+    }
+
+    private String pinError() {
+        return ((TextInputLayout) activity.findViewById(R.id.pin_input_layout)).getError().toString();
+    }
+
+    /** A customer who declined the PIN before: the login closes at once. */
     @Test
     public void goodLoginClosesLoggedIn() throws Exception {
+        root().pinService().storeEnablePINDecision(false);
         login("player@example.com", "Secret123");
         waitFor(activity::isFinishing);
-        WrapperWhitelabelRootComponent root = (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
-        assertTrue(root.authenticationService().isLoggedIn());
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    /** L5: the PIN set-up after a password login refuses an empty or short PIN, stores a good one with the credentials, then PIN created closes the login. */
+    @Test
+    public void passwordLoginSetsUpAPinThenClosesLoggedIn() throws Exception {
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        login("player@example.com", "Secret123");
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        enterPin("", R.id.set_pin);
+        assertEquals(activity.getString(R.string.customer_message_e_validation_required), pinError());
+        enterPin("12", R.id.set_pin);
+        assertEquals(activity.getString(R.string.customer_pin_too_short), pinError());
+        enterPin("1234", R.id.set_pin);
+        waitFor(() -> shown() instanceof PINCreatedFragment);
+        activity.findViewById(R.id.pin_created_explore_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(root().authenticationService().isLoggedIn());
+        assertEquals("1234", root().pinService().getPIN());
+        assertEquals("Secret123", root().pinService().getPassword("player@example.com"));
+    }
+
+    /** L5: not now keeps the decision, stores no PIN and closes the login. */
+    @Test
+    public void notNowStoresTheDecisionAndNoPin() throws Exception {
+        login("player@example.com", "Secret123");
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        activity.findViewById(R.id.not_now).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(root().pinService().getPINDecision());
+        assertFalse(root().pinService().hasPIN());
+    }
+
+    /** L5: with a PIN stored the next start opens on the PIN login; a wrong PIN shows its message and stays, the right one logs in. */
+    @Test
+    public void pinLoginOnTheNextStart() throws Exception {
+        root().pinService().storeLoginCredentials("player@example.com", "Secret123", "1234");
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_tabs).getVisibility());
+        enterPin("9999", R.id.login_button);
+        assertEquals(activity.getString(R.string.customer_pin_wrong), pinError());
+        assertFalse(activity.isFinishing());
+        enterPin("1234", R.id.login_button);
+        waitFor(activity::isFinishing);
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    /** L5: biometrics registered on the PIN set-up unlock the PIN at the next start; a scan that fails leaves the PIN field. */
+    @Test
+    public void biometricRegistrationThenUnlockLogsIn() throws Exception {
+        SoftwareKeyStore.install();
+        login("player@example.com", "Secret123");
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        enterPin("1234", R.id.set_pin);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(() -> shown() instanceof PINCreatedFragment);
+        assertTrue(root().pinService().hasBiometric());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.pin).isEnabled());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(activity::isFinishing);
+        assertTrue(root().authenticationService().isLoggedIn());
     }
 
     @Test
@@ -144,10 +239,7 @@ public class LoginActivityTest {
         ((TextView) activity.findViewById(R.id.email)).setText("player@example.com");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         activity.findViewById(R.id.reset_password).performClick();
-        waitFor(() -> {
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-            return shown instanceof ResetPasswordEmailSentFragment;
-        });
+        waitFor(() -> shown() instanceof ResetPasswordEmailSentFragment);
     }
 
     /** L6: an account's first login is tracked as its first, the next as existing, and so is one whose lookup fails. */
@@ -212,7 +304,7 @@ public class LoginActivityTest {
 
         activity.findViewById(R.id.btn_accept).performClick();
         waitFor(activity::isFinishing);
-        assertTrue(loggedIn());
+        assertTrue(root().authenticationService().isLoggedIn());
     }
 
     /** L3: legacy terms are shown from the server and accepted through the legacy login. */
@@ -222,7 +314,7 @@ public class LoginActivityTest {
         waitFor(() -> shown() instanceof LegacyTACFragment && text(R.id.text).contains("old account"));
         activity.findViewById(R.id.btn_accept).performClick();
         waitFor(activity::isFinishing);
-        assertTrue(loggedIn());
+        assertTrue(root().authenticationService().isLoggedIn());
     }
 
     /** Terms that cannot be loaded show the error and lead back to the login, still logged out. */
@@ -232,6 +324,40 @@ public class LoginActivityTest {
         login("terms@example.com", "Secret123");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shown() instanceof LoginContainerFragment);
         assertEquals(activity.getString(R.string.customer_something_went_wrong), dialogMessage());
-        assertTrue(!loggedIn() && !activity.isFinishing());
+        assertFalse(root().authenticationService().isLoggedIn() || activity.isFinishing());
+    }
+
+    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; a resent code logs in. */
+    @Test
+    public void twoFactorCodeLogsInAfterAWrongOneAndAResend() throws Exception {
+        login("twofactor@example.com", "Secret123");
+        waitFor(() -> shown() instanceof TwoFactorAuthenticationOTPFragment && server.lastMessageTo("twofactor@example.com") != null);
+        assertTrue(text(R.id.otp_sent_header_textview).endsWith("t***@example.com"));
+        String code = server.lastMessageTo("twofactor@example.com");
+        enterCode(String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        waitFor(() -> activity.findViewById(R.id.error_message_textview).isShown());
+        assertEquals(activity.getString(R.string.invalid_code_attempts_left).replace("%d", "2"), text(R.id.error_message_textview));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        activity.findViewById(R.id.resend_code_tv).performClick();
+        waitFor(() -> !code.equals(server.lastMessageTo("twofactor@example.com")));
+        enterCode(server.lastMessageTo("twofactor@example.com"));
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    private void enterCode(String code) {
+        ((TextView) activity.findViewById(R.id.otp_text_view)).setText(code);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    /** L3: the updated privacy policy comes from the server; accepting it logs in (and offers the PIN). */
+    @Test
+    public void privacyPolicyIsAcceptedAndTheLoginPasses() throws Exception {
+        login("privacy@example.com", "Secret123");
+        waitFor(() -> shown() instanceof UpdatePrivacyPolicyFragment && text(R.id.text).contains("five years"));
+        activity.findViewById(R.id.btn_accept).performClick();
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        assertTrue(root().authenticationService().isLoggedIn());
     }
 }

@@ -122,10 +122,11 @@ public abstract class LoginBaseFragment extends BaseFragment {
     }
 
     /**
-     * A tracked login whose every refusal shows its message through handleError; a screen
-     * overrides the outcomes it leads elsewhere (success, consent, two-factor code).
+     * The outcome of a login started on a login screen: each refusal shows the message of its
+     * code; the screen says what a login does, and overrides the outcomes it leads elsewhere
+     * (consent, two-factor code).
      */
-    protected abstract class MessageLoginListener extends TrackedLoginListener {
+    protected abstract class ScreenLoginListener extends TrackedLoginListener {
 
         @Override
         public void onInvalidOTPCredential(int attemptsLeft) {

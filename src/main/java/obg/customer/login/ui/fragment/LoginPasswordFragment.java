@@ -34,11 +34,12 @@ import obg.customer.login.ui.R;
 import obg.customer.login.ui.databinding.FragmentLoginPasswordBinding;
 import obg.customer.login.ui.feature.KeyboardManager;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+import obg.customer.login.ui.model.LoginCredentials;
 
 /**
  * The e-mail and password login. A login that needs consent (terms, legacy terms, updated privacy
  * policy) or a two-factor code opens the screen that asks for it; every other refusal shows its
- * message.
+ * message. A login without a PIN stored offers one, unless the customer declined it before.
  */
 public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLoadingButton.LoadingButtonStateListener {
     private static final Logger log = LoggerFactory.getLogger(LoginPasswordFragment.class);
@@ -53,6 +54,7 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
     KeyboardManager keyboardManager;
 
     private FragmentLoginPasswordBinding binding;
+    private Credentials credentials;
 
     public LoginPasswordFragment() {
         CustomerLoginUiDependencyProvider.get().inject(this);
@@ -97,9 +99,9 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
     @Override
     public void onLoadingButtonMinimized() {
         loginViewInteractionsListener.disableTouchOnLoading(true);
-        Credentials credentials = new Credentials(binding.email.getText().toString().trim(),
+        credentials = new Credentials(binding.email.getText().toString().trim(),
                 binding.password.getText().toString());
-        authenticationService.login(credentials).listener(new MessageLoginListener() {
+        authenticationService.login(credentials).listener(new ScreenLoginListener() {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(0);
@@ -143,11 +145,19 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
     }
 
     /**
-     * Logged in and the button has left: the login closes over the site.
+     * Logged in and the button has left: the PIN set-up follows when a PIN is wanted, else the
+     * login closes over the site.
      */
     @Override
     public void onLoadingButtonExit() {
-        loginViewInteractionsListener.goToLobby(animationFactory.createFadeUpAnimation(binding.passwordContainer, 200));
+        if (!pinService.hasPIN() && pinService.getPINDecision()) {
+            LoginCredentials loginCredentials = new LoginCredentials();
+            loginCredentials.setUsername(credentials.getUsername());
+            loginCredentials.setPassword(credentials.getPassword());
+            loginViewInteractionsListener.goToEnablePINActivity(loginCredentials);
+        } else {
+            loginViewInteractionsListener.goToLobby(animationFactory.createFadeUpAnimation(binding.passwordContainer, 200));
+        }
     }
 
     @Override

@@ -168,7 +168,7 @@ public class TermsAndConditionsFragment extends LoginBaseFragment {
 
     /** The terms are accepted now, so this login passes them; what else it meets shows its message. */
     private void login() {
-        authenticationService.login(credentials).listener(new MessageLoginListener() {
+        authenticationService.login(credentials).listener(new ScreenLoginListener() {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(0);
