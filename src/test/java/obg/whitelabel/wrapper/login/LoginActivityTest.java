@@ -327,7 +327,7 @@ public class LoginActivityTest {
         assertFalse(root().authenticationService().isLoggedIn() || activity.isFinishing());
     }
 
-    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; a resent code logs in. */
+    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; switching to SMS and resending send new codes, and the last one logs in. */
     @Test
     public void twoFactorCodeLogsInAfterAWrongOneAndAResend() throws Exception {
         login("twofactor@example.com", "Secret123");
@@ -338,9 +338,13 @@ public class LoginActivityTest {
         waitFor(() -> activity.findViewById(R.id.error_message_textview).isShown());
         assertEquals(activity.getString(R.string.invalid_code_attempts_left).replace("%d", "2"), text(R.id.error_message_textview));
 
+        activity.findViewById(R.id.switch_method_textview).performClick();
+        waitFor(() -> !code.equals(server.lastMessageTo("twofactor@example.com")));
+        assertTrue(text(R.id.otp_sent_header_textview).endsWith("+46 *** ** 12"));
+        String smsCode = server.lastMessageTo("twofactor@example.com");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         activity.findViewById(R.id.resend_code_tv).performClick();
-        waitFor(() -> !code.equals(server.lastMessageTo("twofactor@example.com")));
+        waitFor(() -> !smsCode.equals(server.lastMessageTo("twofactor@example.com")));
         enterCode(server.lastMessageTo("twofactor@example.com"));
         waitFor(() -> shown() instanceof EnablePINFragment);
         assertTrue(root().authenticationService().isLoggedIn());

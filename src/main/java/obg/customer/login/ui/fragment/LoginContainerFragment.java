@@ -118,10 +118,8 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
     @Override
     public void goToTermsAndConditions(TermsAndConditionsRequiredError termsAndConditionsRequiredError,
                                        Credentials credentials, String customerId) {
-        getParentFragmentManager().beginTransaction()
-                .replace(getId(), TermsAndConditionsFragment.newInstance(credentials, termsAndConditionsRequiredError))
-                .addToBackStack(null)
-                .commit();
+        navigationController.setMainContent(new NavigationTransaction(
+                TermsAndConditionsFragment.newInstance(credentials, termsAndConditionsRequiredError)).addToBackStack(true));
     }
 
     /**
