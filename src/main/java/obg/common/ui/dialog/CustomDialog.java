@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 public class CustomDialog {
 
     private final AlertDialog.Builder builder;
+    private boolean autoClose;
 
     public CustomDialog(Activity activity) {
         this.builder = new AlertDialog.Builder(activity);
@@ -28,12 +29,12 @@ public class CustomDialog {
     }
 
     public CustomDialog addPrimaryButton(String text, final DialogButtonListener listener) {
-        builder.setPositiveButton(text, (dialog, which) -> listener.onButtonClick((Dialog) dialog));
+        builder.setPositiveButton(text, (dialog, which) -> onButtonClick((Dialog) dialog, listener));
         return this;
     }
 
     public CustomDialog addSecondaryButton(String text, final DialogButtonListener listener) {
-        builder.setNegativeButton(text, (dialog, which) -> listener.onButtonClick((Dialog) dialog));
+        builder.setNegativeButton(text, (dialog, which) -> onButtonClick((Dialog) dialog, listener));
         return this;
     }
 
@@ -43,6 +44,19 @@ public class CustomDialog {
     public CustomDialog setMandatory(boolean mandatory) {
         builder.setCancelable(!mandatory);
         return this;
+    }
+
+    /** The dialog closes after any button's listener has run, whatever the listener does. */
+    public CustomDialog setAutoCloseAfterSelection(boolean autoClose) {
+        this.autoClose = autoClose;
+        return this;
+    }
+
+    private void onButtonClick(Dialog dialog, DialogButtonListener listener) {
+        listener.onButtonClick(dialog);
+        if (autoClose) {
+            dialog.dismiss();
+        }
     }
 
     public Dialog show() {

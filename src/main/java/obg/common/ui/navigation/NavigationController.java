@@ -1,5 +1,6 @@
 package obg.common.ui.navigation;
 
+import android.animation.AnimatorSet;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -24,6 +25,7 @@ public class NavigationController {
     private AppCompatActivity host;
     private int containerId;
     private Runnable toolbarUpAction;
+    private Runnable backPressedAction;
 
     /**
      * The activity whose container the main content goes into; a later host replaces an earlier.
@@ -45,10 +47,13 @@ public class NavigationController {
         if (transaction.addToBackStack) {
             ft.addToBackStack(null);
         }
+        // the back action belongs to the screen being replaced; the new one sets its own
+        backPressedAction = null;
         ft.commitAllowingStateLoss();
     }
 
     public void popBackStack() {
+        backPressedAction = null;
         if (host != null) {
             host.getSupportFragmentManager().popBackStack();
         }
@@ -112,6 +117,38 @@ public class NavigationController {
             return false;
         }
         toolbarUpAction.run();
+        return true;
+    }
+
+    /** The host's app bar is its action bar: expanded is shown. */
+    public void expandAppBar(boolean expanded, boolean animate) {
+        setToolbarVisibility(expanded ? View.VISIBLE : View.GONE, 0);
+    }
+
+    /**
+     * The animation that expands the host's login container over the screen before it closes;
+     * the login host fills the screen already, so there is none and screens close at once.
+     */
+    public AnimatorSet getExitAnimation() {
+        return null;
+    }
+
+    /** What the back key does while the current screen is shown, instead of going back. */
+    public void setBackPressedAction(Runnable backPressedAction) {
+        this.backPressedAction = backPressedAction;
+    }
+
+    /**
+     * Called by the host on the back key; runs the current screen's back action once and returns
+     * true, or false when no screen set one.
+     */
+    public boolean onBackPressed() {
+        Runnable action = backPressedAction;
+        backPressedAction = null;
+        if (action == null) {
+            return false;
+        }
+        action.run();
         return true;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
 import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
+import obg.content.ioc.ContentDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 import obg.tracking.appsflyer.ioc.TrackingAppsflyerDependencyProvider;
 import obg.tracking.gtm.ioc.TrackingGtmDependencyProvider;
@@ -22,6 +23,7 @@ public class WrapperWhitelabelDependencyControl {
         TrackingAppsflyerDependencyProvider.set(root);
         CustomerLoginUiDependencyProvider.set(root);
         AppConfigurationDependencyProvider.set(root);
+        ContentDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);
     }
 }

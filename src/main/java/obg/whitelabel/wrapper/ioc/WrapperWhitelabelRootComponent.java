@@ -69,6 +69,11 @@ import obg.common.ui.anim.AnimationFactory;
 import obg.common.ui.dialog.DialogFactory;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.theme.ThemeFactory;
+import obg.content.ioc.ContentComponent;
+import obg.content.ioc.ContentModule;
+import obg.content.service.ContentService;
+import obg.content.service.impl.ContentServiceImpl;
+import obg.content.service.impl.ContentServiceImpl_MembersInjector;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap_MembersInjector;
 import obg.customer.login.ui.error.ErrorFragment;
@@ -76,6 +81,8 @@ import obg.customer.login.ui.error.ErrorFragment_MembersInjector;
 import obg.customer.login.ui.feature.BiometricAuthManager;
 import obg.customer.login.ui.feature.BiometricAuthManager_MembersInjector;
 import obg.customer.login.ui.feature.KeyboardManager;
+import obg.customer.login.ui.fragment.LegacyTACFragment;
+import obg.customer.login.ui.fragment.LegacyTACFragment_MembersInjector;
 import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.EnablePINFragment_MembersInjector;
 import obg.customer.login.ui.fragment.LoginBaseFragment_MembersInjector;
@@ -91,12 +98,20 @@ import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment_MembersInjector;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment_MembersInjector;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment_MembersInjector;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment_MembersInjector;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment_MembersInjector;
 import obg.customer.login.ui.ioc.CustomerLoginUiComponent;
 import obg.customer.login.ui.ioc.CustomerLoginUiModule;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.customer.login.ui.tracking.TrackedLoginListener_MembersInjector;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.ErrorViewModel_MembersInjector;
+import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel;
+import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel_MembersInjector;
 import obg.customers.ioc.CustomersModule;
 import obg.customers.service.CustomersService;
 import obg.tracking.appsflyer.AppsflyerTracker;
@@ -137,7 +152,7 @@ import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjecto
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
         CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent,
-        AppConfigurationComponent {
+        AppConfigurationComponent, ContentComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -150,6 +165,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
     private final CustomersModule customersModule = new CustomersModule();
     private final AppConfigurationModule appConfigurationModule = new AppConfigurationModule();
+    private final ContentModule contentModule = new ContentModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -173,6 +189,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private PINService pinService;
     private CustomersService customersService;
     private AppConfigurationService appConfigurationService;
+    private ContentService contentService;
     private WebFileUploadService webFileUploadService;
     private WebLocationDetectionService webLocationDetectionService;
     private NavigationController navigationController;
@@ -277,6 +294,11 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     public synchronized AppConfigurationService appConfigurationService() {
         if (appConfigurationService == null) appConfigurationService = appConfigurationModule.provideAppConfigurationService();
         return appConfigurationService;
+    }
+
+    public synchronized ContentService contentService() {
+        if (contentService == null) contentService = contentModule.provideContentService();
+        return contentService;
     }
 
     public synchronized TrackingBroker trackingBroker() {
@@ -422,6 +444,14 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         AuthenticationBootstrap_MembersInjector.injectAuthenticationService(instance, authenticationService());
     }
 
+    // ContentComponent
+
+    @Override
+    public void inject(ContentServiceImpl instance) {
+        ContentServiceImpl_MembersInjector.injectNetworkFactory(instance, networkFactory());
+        ContentServiceImpl_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
     // TrackingGtmComponent and TrackingAppsflyerComponent
 
     @Override
@@ -537,6 +567,50 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     @Override
     public void inject(ResetPasswordEmailSentFragment instance) {
         ResetPasswordEmailSentFragment_MembersInjector.injectNavigationController(instance, navigationController());
+    }
+
+    @Override
+    public void inject(LegacyTACFragment instance) {
+        LegacyTACFragment_MembersInjector.injectContentService(instance, contentService());
+        LegacyTACFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        LegacyTACFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        LegacyTACFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+    }
+
+    @Override
+    public void inject(TermsAndConditionsViewModel instance) {
+        TermsAndConditionsViewModel_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(TermsAndConditionsFragment instance) {
+        TermsAndConditionsFragment_MembersInjector.injectContentService(instance, contentService());
+        TermsAndConditionsFragment_MembersInjector.injectCustomersService(instance, customersService());
+        TermsAndConditionsFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        TermsAndConditionsFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+    }
+
+    @Override
+    public void inject(TwoFactorAuthenticationOTPFragment instance) {
+        LoginBaseFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectInputMethodManager(instance, inputMethodManager());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectPinService(instance, pinService());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectAnimationFactory(instance, animationFactory());
+        TwoFactorAuthenticationOTPFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+    }
+
+    @Override
+    public void inject(UpdatePrivacyPolicyFragment instance) {
+        UpdatePrivacyPolicyFragment_MembersInjector.injectContentService(instance, contentService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectAuthenticationService(instance, authenticationService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectCustomersService(instance, customersService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectNavigationController(instance, navigationController());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectConfigurationService(instance, configurationService());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectDialogFactory(instance, dialogFactory());
+        UpdatePrivacyPolicyFragment_MembersInjector.injectPinService(instance, pinService());
     }
 
     @Override

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,8 +41,13 @@ import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartup;
 import obg.customer.login.ui.feature.CustomerLoginUiFeatures.LoginShowAtStartupMode;
 import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.ErrorMessageMapper;
+import obg.customer.login.ui.fragment.LegacyTACFragment;
+import obg.customer.login.ui.fragment.LoginContainerFragment;
 import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.stub.server.ApiStubServer;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
@@ -56,7 +66,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1, L4, L5 and L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * L1-L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
  * server on the settings' port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +103,10 @@ public class LoginActivityTest {
         ((TextView) activity.findViewById(R.id.email)).setText(email);
         ((TextView) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.login_button).performClick();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private String dialogMessage() {
@@ -268,5 +282,86 @@ public class LoginActivityTest {
         assertEquals(R.string.customer_message_e_sessions_login_2farequired, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_2FAREQUIRED));
         assertEquals(R.string.customer_message_e_sessions_login_termsandconditionsnotaccepted, ErrorMessageMapper.getErrorMessageResource(Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED));
         assertEquals(R.string.customer_something_went_wrong, ErrorMessageMapper.getErrorMessageResource(Code.UNSPECIFIED));
+    }
+
+    /** L3: the terms come from the server with their SGA update; a relative link opens on the site; accepting logs in. */
+    @Test
+    public void termsAreAcceptedAndTheLoginPasses() throws Exception {
+        login("terms@example.com", "Secret123");
+        waitFor(() -> shown() instanceof TermsAndConditionsFragment && text(R.id.text).contains("18 or older"));
+        assertEquals("We have updated our casino terms.", text(R.id.sga_update_summary));
+        assertTrue(text(R.id.sga_update).startsWith("Under the Swedish licence"));
+
+        Intent site = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.betsafe.example/responsible-gaming"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(site, browser);
+        TextView terms = activity.findViewById(R.id.text);
+        ((Spanned) terms.getText()).getSpans(0, terms.getText().length(), ClickableSpan.class)[0].onClick(terms);
+        assertEquals(site.getData(), shadowOf(activity).getNextStartedActivity().getData());
+
+        activity.findViewById(R.id.btn_accept).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    /** L3: legacy terms are shown from the server and accepted through the legacy login. */
+    @Test
+    public void legacyTermsAreAcceptedWithTheLogin() throws Exception {
+        login("legacy@example.com", "Secret123");
+        waitFor(() -> shown() instanceof LegacyTACFragment && text(R.id.text).contains("old account"));
+        activity.findViewById(R.id.btn_accept).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    /** Terms that cannot be loaded show the error and lead back to the login, still logged out. */
+    @Test
+    public void termsThatFailToLoadLeadBackToTheLogin() throws Exception {
+        server.content.remove("/v2/content/terms-and-conditions");
+        login("terms@example.com", "Secret123");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown() instanceof LoginContainerFragment);
+        assertEquals(activity.getString(R.string.customer_something_went_wrong), dialogMessage());
+        assertFalse(root().authenticationService().isLoggedIn() || activity.isFinishing());
+    }
+
+    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; switching to SMS and resending send new codes, and the last one logs in. */
+    @Test
+    public void twoFactorCodeLogsInAfterAWrongOneAndAResend() throws Exception {
+        login("twofactor@example.com", "Secret123");
+        waitFor(() -> shown() instanceof TwoFactorAuthenticationOTPFragment && server.lastMessageTo("twofactor@example.com") != null);
+        assertTrue(text(R.id.otp_sent_header_textview).endsWith("t***@example.com"));
+        String code = server.lastMessageTo("twofactor@example.com");
+        enterCode(String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000));
+        waitFor(() -> activity.findViewById(R.id.error_message_textview).isShown());
+        assertEquals(activity.getString(R.string.invalid_code_attempts_left).replace("%d", "2"), text(R.id.error_message_textview));
+
+        activity.findViewById(R.id.switch_method_textview).performClick();
+        waitFor(() -> !code.equals(server.lastMessageTo("twofactor@example.com")));
+        assertTrue(text(R.id.otp_sent_header_textview).endsWith("+46 *** ** 12"));
+        String smsCode = server.lastMessageTo("twofactor@example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        activity.findViewById(R.id.resend_code_tv).performClick();
+        waitFor(() -> !smsCode.equals(server.lastMessageTo("twofactor@example.com")));
+        enterCode(server.lastMessageTo("twofactor@example.com"));
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        assertTrue(root().authenticationService().isLoggedIn());
+    }
+
+    private void enterCode(String code) {
+        ((TextView) activity.findViewById(R.id.otp_text_view)).setText(code);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    /** L3: the updated privacy policy comes from the server; accepting it logs in (and offers the PIN). */
+    @Test
+    public void privacyPolicyIsAcceptedAndTheLoginPasses() throws Exception {
+        login("privacy@example.com", "Secret123");
+        waitFor(() -> shown() instanceof UpdatePrivacyPolicyFragment && text(R.id.text).contains("five years"));
+        activity.findViewById(R.id.btn_accept).performClick();
+        waitFor(() -> shown() instanceof EnablePINFragment);
+        assertTrue(root().authenticationService().isLoggedIn());
     }
 }

@@ -5,5 +5,6 @@ package obg.common.ui.theme.model;
  * ThemeFactory reads.
  */
 public enum ColorSchemeType {
+    ButtonPrimary001,
     Dialog002
 }

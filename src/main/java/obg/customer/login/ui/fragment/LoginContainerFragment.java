@@ -14,9 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import com.global.ui.fragment.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.service.PINService;
@@ -37,8 +34,6 @@ import obg.customer.login.ui.viewmodel.LoginViewModel;
  * to open.
  */
 public class LoginContainerFragment extends BaseFragment implements LoginViewInteractionsListener {
-    private static final Logger log = LoggerFactory.getLogger(LoginContainerFragment.class);
-
     /** The tabs' positions in fragment_login_container. */
     static final int TAB_PASSWORD = 0;
     static final int TAB_PIN = 1;
@@ -117,13 +112,14 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
     }
 
     /**
-     * The terms screen is not part of the app yet: the password screen shows the terms message
-     * instead and this is not reached.
+     * The terms screen takes this container's place, so back returns to the login. The customer id
+     * is not needed: the terms error's token names the customer.
      */
     @Override
     public void goToTermsAndConditions(TermsAndConditionsRequiredError termsAndConditionsRequiredError,
                                        Credentials credentials, String customerId) {
-        log.warn("No terms screen in this app");
+        navigationController.setMainContent(new NavigationTransaction(
+                TermsAndConditionsFragment.newInstance(credentials, termsAndConditionsRequiredError)).addToBackStack(true));
     }
 
     /**

@@ -17,6 +17,10 @@ import org.slf4j.LoggerFactory;
 
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
+import obg.authentication.model.request.LegacyCredentials;
+import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
+import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -33,9 +37,9 @@ import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 import obg.customer.login.ui.model.LoginCredentials;
 
 /**
- * The e-mail and password login. Each refusal shows its message; the consent and two-factor
- * screens are not part of the app yet, so their outcomes show the message of their code. A login
- * without a PIN stored offers one, unless the customer declined it before.
+ * The e-mail and password login. A login that needs consent (terms, legacy terms, updated privacy
+ * policy) or a two-factor code opens the screen that asks for it; every other refusal shows its
+ * message. A login without a PIN stored offers one, unless the customer declined it before.
  */
 public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLoadingButton.LoadingButtonStateListener {
     private static final Logger log = LoggerFactory.getLogger(LoginPasswordFragment.class);
@@ -103,7 +107,41 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
                 super.onTrackLogin(0);
                 binding.loginButton.doExitAnimation();
             }
+
+            @Override
+            public void onTermsAndConditionsNotAccepted(TermsAndConditionsRequiredError error, Credentials credentials) {
+                leaveForConsent();
+                loginViewInteractionsListener.goToTermsAndConditions(error, credentials, null);
+            }
+
+            @Override
+            public void onLegacyTermsAndConditionsNotAccepted(AuthenticationOBGError.Code error, LegacyCredentials credentials) {
+                leaveForConsent();
+                navigationController.setMainContent(new NavigationTransaction(
+                        LegacyTACFragment.newInstance(credentials.getEmail(), credentials.getPassword())).addToBackStack(true));
+            }
+
+            @Override
+            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
+                leaveForConsent();
+                showPrivacyPolicyScreen(error, credentials);
+            }
+
+            @Override
+            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
+                leaveForConsent();
+                showCodeScreen(authenticationService, response, suspiciousLogin, credentials);
+            }
         }).run();
+    }
+
+    /**
+     * A consent or code screen takes the login's place and back returns to it, so the login is
+     * left ready for another try.
+     */
+    private void leaveForConsent() {
+        loginViewInteractionsListener.enableTouch();
+        binding.loginButton.doRevertAnimation();
     }
 
     /**

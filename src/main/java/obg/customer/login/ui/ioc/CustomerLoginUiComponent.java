@@ -2,6 +2,7 @@ package obg.customer.login.ui.ioc;
 
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customer.login.ui.error.ErrorFragment;
+import obg.customer.login.ui.fragment.LegacyTACFragment;
 import obg.customer.login.ui.feature.BiometricAuthManager;
 import obg.customer.login.ui.fragment.EnablePINFragment;
 import obg.customer.login.ui.fragment.LoginContainerFragment;
@@ -10,8 +11,12 @@ import obg.customer.login.ui.fragment.LoginPasswordFragment;
 import obg.customer.login.ui.fragment.PINCreatedFragment;
 import obg.customer.login.ui.fragment.ResetPasswordEmailSentFragment;
 import obg.customer.login.ui.fragment.ResetPasswordFragment;
+import obg.customer.login.ui.fragment.TermsAndConditionsFragment;
+import obg.customer.login.ui.fragment.TwoFactorAuthenticationOTPFragment;
+import obg.customer.login.ui.fragment.UpdatePrivacyPolicyFragment;
 import obg.customer.login.ui.tracking.TrackedLoginListener;
 import obg.customer.login.ui.viewmodel.ErrorViewModel;
+import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel;
 
 /**
  * Injection entry points for the login UI. Classes that call
@@ -43,5 +48,14 @@ public interface CustomerLoginUiComponent {
 
     void inject(TrackedLoginListener trackedLoginListener);
 
+    void inject(LegacyTACFragment legacyTACFragment);
+
+    void inject(TermsAndConditionsViewModel termsAndConditionsViewModel);
+
+    void inject(TermsAndConditionsFragment termsAndConditionsFragment);
+
+    void inject(TwoFactorAuthenticationOTPFragment twoFactorAuthenticationOTPFragment);
+
+    void inject(UpdatePrivacyPolicyFragment updatePrivacyPolicyFragment);
     void inject(BiometricAuthManager biometricAuthManager);
 }
