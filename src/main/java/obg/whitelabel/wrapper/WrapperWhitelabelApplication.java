@@ -22,6 +22,7 @@ import obg.content.bootstrapping.ContentBootstrap;
 import obg.customer.login.ui.bootstrapping.CustomerLoginUiBootstrap;
 import obg.customers.bootstrapping.CustomersBootstrap;
 import obg.i18n.bootstrapping.I18nBootstrap;
+import obg.push.xtremepush.bootstrapping.XtremePushBootstrap;
 import obg.tracking.adjust.bootstrapping.TrackingAdjustBootstrap;
 import obg.tracking.gtm.bootstrapping.TrackingGtmBootstrap;
 import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap;
@@ -107,6 +108,7 @@ public class WrapperWhitelabelApplication extends Application{
                     I18nBootstrap.class,
                     TrackingAdjustBootstrap.class,
                     TrackingGtmBootstrap.class,
+                    XtremePushBootstrap.class,
                     // Access
                     CustomerLoginUiBootstrap.class,
                     // App

@@ -100,24 +100,24 @@ public class XtremePushServiceImpl implements XtremePushService {
 
             // The config must have been loaded at this point; if parsing returned null, getAppKey
             // throws NullPointerException, which the catch below does not handle.
-            PushConnector.d_2 builder = new PushConnector.d_2(config.getAppKey(), config.getSenderId())
-                    .h("ic_notification")
-                    .f(true);
+            PushConnector.Builder builder = new PushConnector.Builder(config.getAppKey(), config.getSenderId())
+                    .setIcon("ic_notification")
+                    .setInboxEnabled(true);
 
             // The listener is only registered if it was added before setup(); one added afterwards
             // has no effect.
             if(messageResponseListener != null){
-                builder.i(messageResponseListener);
+                builder.setMessageResponseListener(messageResponseListener);
             }
 
             // Debuggable builds turn on the SDK's debug mode
             if(AppHelper.isAppDebuggable(application)){
-                builder.k(true);
+                builder.turnOnDebugMode(true);
             }
 
             // The builder call on the application comes last, once every option above has been
             // set.
-            builder.b(application);
+            builder.create(application);
         }
         catch (XtremePushException e){
             log.warn("XTREMEPUSH DISABLED DUE TO ERROR: " + e.getMessage(), e);

@@ -5,6 +5,8 @@ import android.app.Application;
 import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+import obg.games.ioc.GamesDependencyProvider;
+import obg.push.xtremepush.ioc.XtremePushDependencyProvider;
 import obg.tracking.appsflyer.ioc.TrackingAppsflyerDependencyProvider;
 import obg.tracking.gtm.ioc.TrackingGtmDependencyProvider;
 
@@ -20,6 +22,8 @@ public class WrapperWhitelabelDependencyControl {
         TrackingGtmDependencyProvider.set(root);
         TrackingAppsflyerDependencyProvider.set(root);
         CustomerLoginUiDependencyProvider.set(root);
+        GamesDependencyProvider.set(root);
+        XtremePushDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);
     }
 }

@@ -68,6 +68,21 @@ import obg.customer.login.ui.viewmodel.ErrorViewModel;
 import obg.customer.login.ui.viewmodel.ErrorViewModel_MembersInjector;
 import obg.customers.ioc.CustomersModule;
 import obg.customers.service.CustomersService;
+import obg.games.helper.GamesHelper;
+import obg.games.helper.impl.GamesHelperImpl;
+import obg.games.helper.impl.GamesHelperImpl_MembersInjector;
+import obg.games.ioc.GamesComponent;
+import obg.games.ioc.GamesModule;
+import obg.games.ioc.GamesModule_ProvideGamesHelperFactory;
+import obg.games.service.GamesService;
+import obg.push.xtremepush.XtremePushService;
+import obg.push.xtremepush.bootstrapping.XtremePushBootstrap;
+import obg.push.xtremepush.bootstrapping.XtremePushBootstrap_MembersInjector;
+import obg.push.xtremepush.impl.XtremePushServiceImpl;
+import obg.push.xtremepush.impl.XtremePushServiceImpl_MembersInjector;
+import obg.push.xtremepush.ioc.XtremePushComponent;
+import obg.push.xtremepush.ioc.XtremePushModule;
+import obg.push.xtremepush.ioc.XtremePushModule_ProvideXtremePushServiceFactory;
 import obg.tracking.appsflyer.AppsflyerTracker;
 import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl;
 import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl_MembersInjector;
@@ -105,7 +120,8 @@ import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjecto
  * service that injects itself finds the providers already set.
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
-        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent {
+        CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent,
+        GamesComponent, XtremePushComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -117,6 +133,8 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
     private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
     private final CustomersModule customersModule = new CustomersModule();
+    private final GamesModule gamesModule = new GamesModule();
+    private final XtremePushModule xtremePushModule = new XtremePushModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -143,6 +161,9 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private DialogFactory dialogFactory;
     private AnimationFactory animationFactory;
     private KeyboardManager keyboardManager;
+    private GamesHelper gamesHelper;
+    private GamesService gamesService;
+    private XtremePushService xtremePushService;
 
     public WrapperWhitelabelRootComponent(Application application) {
         this.application = application;
@@ -291,6 +312,24 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         return keyboardManager;
     }
 
+    public synchronized GamesHelper gamesHelper() {
+        if (gamesHelper == null) gamesHelper = GamesModule_ProvideGamesHelperFactory.provideGamesHelper(gamesModule);
+        return gamesHelper;
+    }
+
+    public synchronized GamesService gamesService() {
+        if (gamesService == null) gamesService = gamesModule.provideGamesService();
+        return gamesService;
+    }
+
+    /**
+     * One for the app: the listener is added to the instance whose setup the bootstrap runs.
+     */
+    public synchronized XtremePushService xtremePushService() {
+        if (xtremePushService == null) xtremePushService = XtremePushModule_ProvideXtremePushServiceFactory.provideXtremePushService(xtremePushModule);
+        return xtremePushService;
+    }
+
     public InputMethodManager inputMethodManager() {
         return (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -381,6 +420,27 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         AppsflyerTrackerImpl_MembersInjector.injectAuthenticationServiceState(instance, authenticationServiceState());
         AppsflyerTrackerImpl_MembersInjector.injectParserProvider(instance, parserProvider());
         AppsflyerTrackerImpl_MembersInjector.injectTrackingBroker(instance, trackingBroker());
+    }
+
+    // GamesComponent and XtremePushComponent
+
+    @Override
+    public void inject(GamesHelperImpl instance) {
+        GamesHelperImpl_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+        GamesHelperImpl_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(XtremePushServiceImpl instance) {
+        XtremePushServiceImpl_MembersInjector.injectConfigurationService(instance, configurationService());
+        XtremePushServiceImpl_MembersInjector.injectActivityLifecycleService(instance, activityLifecycleService());
+        XtremePushServiceImpl_MembersInjector.injectParserProvider(instance, parserProvider());
+        XtremePushServiceImpl_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(XtremePushBootstrap instance) {
+        XtremePushBootstrap_MembersInjector.injectXtremePushService(instance, xtremePushService());
     }
 
     // CustomerLoginUiComponent
