@@ -2,6 +2,7 @@ package obg.whitelabel.wrapper.ioc;
 
 import android.app.Application;
 
+import obg.appconfiguration.ioc.AppConfigurationDependencyProvider;
 import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
@@ -24,6 +25,7 @@ public class WrapperWhitelabelDependencyControl {
         CustomerLoginUiDependencyProvider.set(root);
         GamesDependencyProvider.set(root);
         XtremePushDependencyProvider.set(root);
+        AppConfigurationDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);
     }
 }

@@ -6,6 +6,13 @@ import android.content.SharedPreferences;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 
+import obg.appconfiguration.ioc.AppConfigurationComponent;
+import obg.appconfiguration.ioc.AppConfigurationModule;
+import obg.appconfiguration.service.AppConfigurationService;
+import obg.appconfiguration.service.impl.AppConfigurationServiceImpl;
+import obg.appconfiguration.service.impl.AppConfigurationServiceImpl_MembersInjector;
+import obg.appconfiguration.service.impl.VersionHandler;
+import obg.appconfiguration.service.impl.VersionHandler_MembersInjector;
 import obg.authentication.api.AuthenticationErrorPostProcessor;
 import obg.authentication.api.AuthenticationErrorPostProcessor_MembersInjector;
 import obg.authentication.api.AuthenticationPostProcessor;
@@ -121,7 +128,7 @@ import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjecto
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
         CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent,
-        GamesComponent, XtremePushComponent {
+        GamesComponent, XtremePushComponent, AppConfigurationComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -135,6 +142,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final CustomersModule customersModule = new CustomersModule();
     private final GamesModule gamesModule = new GamesModule();
     private final XtremePushModule xtremePushModule = new XtremePushModule();
+    private final AppConfigurationModule appConfigurationModule = new AppConfigurationModule();
 
     private ConfigurationService configurationService;
     private FeatureRegistry featureRegistry;
@@ -155,6 +163,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private AuthenticationService authenticationService;
     private PINService pinService;
     private CustomersService customersService;
+    private AppConfigurationService appConfigurationService;
     private WebFileUploadService webFileUploadService;
     private WebLocationDetectionService webLocationDetectionService;
     private NavigationController navigationController;
@@ -247,6 +256,11 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
             customersService = customersModule.provideCustomersService(customersModule.provideCustomersApi(networkFactory()), networkFactory());
         }
         return customersService;
+    }
+
+    public synchronized AppConfigurationService appConfigurationService() {
+        if (appConfigurationService == null) appConfigurationService = appConfigurationModule.provideAppConfigurationService();
+        return appConfigurationService;
     }
 
     public synchronized TrackingBroker trackingBroker() {
@@ -441,6 +455,19 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     @Override
     public void inject(XtremePushBootstrap instance) {
         XtremePushBootstrap_MembersInjector.injectXtremePushService(instance, xtremePushService());
+    }
+
+    // AppConfigurationComponent
+
+    @Override
+    public void inject(AppConfigurationServiceImpl instance) {
+        AppConfigurationServiceImpl_MembersInjector.injectNetworkFactory(instance, networkFactory());
+        AppConfigurationServiceImpl_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(VersionHandler instance) {
+        VersionHandler_MembersInjector.injectApplication(instance, application);
     }
 
     // CustomerLoginUiComponent
