@@ -1,9 +1,11 @@
 package obg.whitelabel.wrapper.ioc;
 
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
+import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap;
 import obg.whitelabel.wrapper.login.LoginActivity;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 import obg.whitelabel.wrapper.main.WebViewFragment;
+import obg.whitelabel.wrapper.push.WrapperMessageResponseListener;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
 import obg.whitelabel.wrapper.service.location.impl.WebLocationDetectionServiceImpl;
 import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider;
@@ -23,4 +25,8 @@ public interface WrapperWhitelabelComponent {
     void inject(WebLocationDetectionServiceImpl webLocationDetectionService);
 
     void inject(LastPlayedGameWidgetProvider lastPlayedGameWidgetProvider);
+
+    void inject(WrapperMessageResponseListener wrapperMessageResponseListener);
+
+    void inject(WhitelabelWrapperBootstrap whitelabelWrapperBootstrap);
 }

@@ -2,6 +2,7 @@ package obg.whitelabel.wrapper.ioc;
 
 import android.webkit.CookieManager;
 
+import obg.whitelabel.wrapper.push.WrapperMessageResponseListener;
 import obg.whitelabel.wrapper.service.WebFileUploadService;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
 import obg.whitelabel.wrapper.service.location.WebLocationDetectionService;
@@ -22,5 +23,9 @@ public class WrapperWhitelabelModule {
 
     public WebLocationDetectionService provideWebLocationDetectionService() {
         return new WebLocationDetectionServiceImpl();
+    }
+
+    public WrapperMessageResponseListener provideWrapperMessageResponseListener() {
+        return new WrapperMessageResponseListener();
     }
 }

@@ -106,12 +106,16 @@ import obg.tracking.gtm.ioc.TrackingGtmComponent;
 import obg.tracking.gtm.ioc.TrackingGtmModule;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication_MembersInjector;
+import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap;
+import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap_MembersInjector;
 import obg.whitelabel.wrapper.login.LoginActivity;
 import obg.whitelabel.wrapper.login.LoginActivity_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 import obg.whitelabel.wrapper.main.WebViewActivity_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewFragment;
 import obg.whitelabel.wrapper.main.WebViewFragment_MembersInjector;
+import obg.whitelabel.wrapper.push.WrapperMessageResponseListener;
+import obg.whitelabel.wrapper.push.WrapperMessageResponseListener_MembersInjector;
 import obg.whitelabel.wrapper.service.WebFileUploadService;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl_MembersInjector;
@@ -173,6 +177,7 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private GamesHelper gamesHelper;
     private GamesService gamesService;
     private XtremePushService xtremePushService;
+    private WrapperMessageResponseListener wrapperMessageResponseListener;
 
     public WrapperWhitelabelRootComponent(Application application) {
         this.application = application;
@@ -342,6 +347,16 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     public synchronized XtremePushService xtremePushService() {
         if (xtremePushService == null) xtremePushService = XtremePushModule_ProvideXtremePushServiceFactory.provideXtremePushService(xtremePushModule);
         return xtremePushService;
+    }
+
+    /**
+     * One for the app, as push keeps the one it is handed at setup.
+     */
+    public synchronized WrapperMessageResponseListener wrapperMessageResponseListener() {
+        if (wrapperMessageResponseListener == null) {
+            wrapperMessageResponseListener = WrapperWhitelabelModule_ProvideWrapperMessageResponseListenerFactory.provideWrapperMessageResponseListener(wrapperWhitelabelModule);
+        }
+        return wrapperMessageResponseListener;
     }
 
     public InputMethodManager inputMethodManager() {
@@ -568,5 +583,24 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         LastPlayedGameWidgetProvider_MembersInjector.injectConfigurationService(instance, configurationService());
         LastPlayedGameWidgetProvider_MembersInjector.injectLocaleService(instance, localeService());
         LastPlayedGameWidgetProvider_MembersInjector.injectExpressionFactory(instance, expressionFactory());
+    }
+
+    @Override
+    public void inject(WrapperMessageResponseListener instance) {
+        WrapperMessageResponseListener_MembersInjector.injectConfigurationService(instance, configurationService());
+        WrapperMessageResponseListener_MembersInjector.injectExpressionFactory(instance, expressionFactory());
+        WrapperMessageResponseListener_MembersInjector.injectGamesService(instance, gamesService());
+        WrapperMessageResponseListener_MembersInjector.injectGamesHelper(instance, gamesHelper());
+        WrapperMessageResponseListener_MembersInjector.injectLocaleService(instance, localeService());
+        WrapperMessageResponseListener_MembersInjector.injectApplication(instance, application);
+        WrapperMessageResponseListener_MembersInjector.injectAppConfigurationService(instance, appConfigurationService());
+        WrapperMessageResponseListener_MembersInjector.injectAuthenticationServiceState(instance, authenticationServiceState());
+        WrapperMessageResponseListener_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+    }
+
+    @Override
+    public void inject(WhitelabelWrapperBootstrap instance) {
+        WhitelabelWrapperBootstrap_MembersInjector.injectXtremePushService(instance, xtremePushService());
+        WhitelabelWrapperBootstrap_MembersInjector.injectWrapperMessageResponseListener(instance, wrapperMessageResponseListener());
     }
 }

@@ -212,6 +212,6 @@ public class WrapperMessageResponseListener implements MessageResponseListener {
         params.putString("deeplink", deeplink);
         // The user id is null when none is stored under LOGGED_USER_ID.
         params.putString("user_id", sharedPreferences.getString(LOGGED_USER_ID,null));
-        FirebaseAnalytics.getInstance(application).a("push_clicked", params);
+        FirebaseAnalytics.getInstance(application).logEvent("push_clicked", params);
     }
 }
