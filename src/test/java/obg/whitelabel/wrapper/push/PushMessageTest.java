@@ -2,6 +2,7 @@ package obg.whitelabel.wrapper.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.util.zip.ZipOutputStream;
 
 import obg.push.xtremepush.bootstrapping.XtremePushBootstrap;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
+import obg.stub.server.ApiStubServer;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * S7: push as the app's start sets it up, and the app's handling of a tapped message.
@@ -65,6 +68,38 @@ public class PushMessageTest {
     public void pushIsSetUpFromItsAsset() {
         assertEquals("bS4fXtremePushAppKey01", PushConnector.mPushConnector.getAppKey());
         assertEquals("104729384756", PushConnector.mPushConnector.getSenderId());
+    }
+
+    @Test
+    public void aTappedMessagesPushOpensTheRoutedPageWithTheOptIn() throws Exception {
+        ApiStubServer server = new ApiStubServer().setRoute("messages", "/inbox").start(8089);
+        try {
+            int before = analyticsEvents().size();
+            Message message = message("actionKey", "messages", "actionOptin", "yes");
+            PushConnector.mPushConnector.tapped(message);
+
+            // the routes come from the server first
+            ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+            Intent intent = null;
+            for (long end = System.currentTimeMillis() + 10_000; intent == null && System.currentTimeMillis() < end; Thread.sleep(5)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = application.getNextStartedActivity();
+            }
+            assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+            assertTrue(intent.getBooleanExtra(WebViewActivity.EXTRA_IS_GAME_OPEN_DIRECTLY, false));
+            assertEquals("https://www.betsafe.example/en/inbox?optin=yes", intent.getStringExtra(WebViewActivity.EXTRA_GAME_URL));
+            assertEquals("push_clicked", analyticsEvents().get(before).first);
+            assertEquals("messages", analyticsEvents().get(before).second.getString("deeplink"));
+
+            // the route is known now: the next tap opens the page without asking again
+            PushConnector.mPushConnector.tapped(message);
+            assertEquals("https://www.betsafe.example/en/inbox?optin=yes",
+                    application.getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_GAME_URL));
+            assertEquals(1, server.routeRequests());
+            assertEquals(before + 2, analyticsEvents().size());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
