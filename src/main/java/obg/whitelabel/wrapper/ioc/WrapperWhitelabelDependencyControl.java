@@ -7,6 +7,8 @@ import obg.authentication.ioc.AuthenticationDependencyProvider;
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.content.ioc.ContentDependencyProvider;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
+import obg.games.ioc.GamesDependencyProvider;
+import obg.push.xtremepush.ioc.XtremePushDependencyProvider;
 import obg.tracking.appsflyer.ioc.TrackingAppsflyerDependencyProvider;
 import obg.tracking.gtm.ioc.TrackingGtmDependencyProvider;
 
@@ -22,6 +24,8 @@ public class WrapperWhitelabelDependencyControl {
         TrackingGtmDependencyProvider.set(root);
         TrackingAppsflyerDependencyProvider.set(root);
         CustomerLoginUiDependencyProvider.set(root);
+        GamesDependencyProvider.set(root);
+        XtremePushDependencyProvider.set(root);
         AppConfigurationDependencyProvider.set(root);
         ContentDependencyProvider.set(root);
         WrapperWhitelabelDependencyProvider.set(root);

@@ -114,6 +114,21 @@ import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel;
 import obg.customer.login.ui.viewmodel.TermsAndConditionsViewModel_MembersInjector;
 import obg.customers.ioc.CustomersModule;
 import obg.customers.service.CustomersService;
+import obg.games.helper.GamesHelper;
+import obg.games.helper.impl.GamesHelperImpl;
+import obg.games.helper.impl.GamesHelperImpl_MembersInjector;
+import obg.games.ioc.GamesComponent;
+import obg.games.ioc.GamesModule;
+import obg.games.ioc.GamesModule_ProvideGamesHelperFactory;
+import obg.games.service.GamesService;
+import obg.push.xtremepush.XtremePushService;
+import obg.push.xtremepush.bootstrapping.XtremePushBootstrap;
+import obg.push.xtremepush.bootstrapping.XtremePushBootstrap_MembersInjector;
+import obg.push.xtremepush.impl.XtremePushServiceImpl;
+import obg.push.xtremepush.impl.XtremePushServiceImpl_MembersInjector;
+import obg.push.xtremepush.ioc.XtremePushComponent;
+import obg.push.xtremepush.ioc.XtremePushModule;
+import obg.push.xtremepush.ioc.XtremePushModule_ProvideXtremePushServiceFactory;
 import obg.tracking.appsflyer.AppsflyerTracker;
 import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl;
 import obg.tracking.appsflyer.impl.AppsflyerTrackerImpl_MembersInjector;
@@ -130,12 +145,16 @@ import obg.tracking.gtm.ioc.TrackingGtmComponent;
 import obg.tracking.gtm.ioc.TrackingGtmModule;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication;
 import obg.whitelabel.wrapper.WrapperWhitelabelApplication_MembersInjector;
+import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap;
+import obg.whitelabel.wrapper.bootstrapping.WhitelabelWrapperBootstrap_MembersInjector;
 import obg.whitelabel.wrapper.login.LoginActivity;
 import obg.whitelabel.wrapper.login.LoginActivity_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 import obg.whitelabel.wrapper.main.WebViewActivity_MembersInjector;
 import obg.whitelabel.wrapper.main.WebViewFragment;
 import obg.whitelabel.wrapper.main.WebViewFragment_MembersInjector;
+import obg.whitelabel.wrapper.push.WrapperMessageResponseListener;
+import obg.whitelabel.wrapper.push.WrapperMessageResponseListener_MembersInjector;
 import obg.whitelabel.wrapper.service.WebFileUploadService;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl;
 import obg.whitelabel.wrapper.service.fileupload.impl.WebFileUploadServiceImpl_MembersInjector;
@@ -152,7 +171,7 @@ import obg.whitelabel.wrapper.widget.LastPlayedGameWidgetProvider_MembersInjecto
  */
 public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponent, CommonCoreComponent,
         CustomerLoginUiComponent, AuthenticationComponent, TrackingGtmComponent, TrackingAppsflyerComponent,
-        AppConfigurationComponent, ContentComponent {
+        AppConfigurationComponent, ContentComponent, GamesComponent, XtremePushComponent {
 
     private static final String PREFERENCES = "obg_preferences";
 
@@ -164,6 +183,8 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private final TrackingAppsflyerModule trackingAppsflyerModule = new TrackingAppsflyerModule();
     private final CustomerLoginUiModule customerLoginUiModule = new CustomerLoginUiModule();
     private final CustomersModule customersModule = new CustomersModule();
+    private final GamesModule gamesModule = new GamesModule();
+    private final XtremePushModule xtremePushModule = new XtremePushModule();
     private final AppConfigurationModule appConfigurationModule = new AppConfigurationModule();
     private final ContentModule contentModule = new ContentModule();
 
@@ -196,6 +217,10 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
     private DialogFactory dialogFactory;
     private AnimationFactory animationFactory;
     private KeyboardManager keyboardManager;
+    private GamesHelper gamesHelper;
+    private GamesService gamesService;
+    private XtremePushService xtremePushService;
+    private WrapperMessageResponseListener wrapperMessageResponseListener;
 
     public WrapperWhitelabelRootComponent(Application application) {
         this.application = application;
@@ -371,6 +396,34 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         return keyboardManager;
     }
 
+    public synchronized GamesHelper gamesHelper() {
+        if (gamesHelper == null) gamesHelper = GamesModule_ProvideGamesHelperFactory.provideGamesHelper(gamesModule);
+        return gamesHelper;
+    }
+
+    public synchronized GamesService gamesService() {
+        if (gamesService == null) gamesService = gamesModule.provideGamesService();
+        return gamesService;
+    }
+
+    /**
+     * One for the app: the listener is added to the instance whose setup the bootstrap runs.
+     */
+    public synchronized XtremePushService xtremePushService() {
+        if (xtremePushService == null) xtremePushService = XtremePushModule_ProvideXtremePushServiceFactory.provideXtremePushService(xtremePushModule);
+        return xtremePushService;
+    }
+
+    /**
+     * One for the app, as push keeps the one it is handed at setup.
+     */
+    public synchronized WrapperMessageResponseListener wrapperMessageResponseListener() {
+        if (wrapperMessageResponseListener == null) {
+            wrapperMessageResponseListener = WrapperWhitelabelModule_ProvideWrapperMessageResponseListenerFactory.provideWrapperMessageResponseListener(wrapperWhitelabelModule);
+        }
+        return wrapperMessageResponseListener;
+    }
+
     public InputMethodManager inputMethodManager() {
         return (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -480,6 +533,27 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         AppsflyerTrackerImpl_MembersInjector.injectAuthenticationServiceState(instance, authenticationServiceState());
         AppsflyerTrackerImpl_MembersInjector.injectParserProvider(instance, parserProvider());
         AppsflyerTrackerImpl_MembersInjector.injectTrackingBroker(instance, trackingBroker());
+    }
+
+    // GamesComponent and XtremePushComponent
+
+    @Override
+    public void inject(GamesHelperImpl instance) {
+        GamesHelperImpl_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+        GamesHelperImpl_MembersInjector.injectConfigurationService(instance, configurationService());
+    }
+
+    @Override
+    public void inject(XtremePushServiceImpl instance) {
+        XtremePushServiceImpl_MembersInjector.injectConfigurationService(instance, configurationService());
+        XtremePushServiceImpl_MembersInjector.injectActivityLifecycleService(instance, activityLifecycleService());
+        XtremePushServiceImpl_MembersInjector.injectParserProvider(instance, parserProvider());
+        XtremePushServiceImpl_MembersInjector.injectApplication(instance, application);
+    }
+
+    @Override
+    public void inject(XtremePushBootstrap instance) {
+        XtremePushBootstrap_MembersInjector.injectXtremePushService(instance, xtremePushService());
     }
 
     // AppConfigurationComponent
@@ -698,5 +772,24 @@ public class WrapperWhitelabelRootComponent implements WrapperWhitelabelComponen
         LastPlayedGameWidgetProvider_MembersInjector.injectConfigurationService(instance, configurationService());
         LastPlayedGameWidgetProvider_MembersInjector.injectLocaleService(instance, localeService());
         LastPlayedGameWidgetProvider_MembersInjector.injectExpressionFactory(instance, expressionFactory());
+    }
+
+    @Override
+    public void inject(WrapperMessageResponseListener instance) {
+        WrapperMessageResponseListener_MembersInjector.injectConfigurationService(instance, configurationService());
+        WrapperMessageResponseListener_MembersInjector.injectExpressionFactory(instance, expressionFactory());
+        WrapperMessageResponseListener_MembersInjector.injectGamesService(instance, gamesService());
+        WrapperMessageResponseListener_MembersInjector.injectGamesHelper(instance, gamesHelper());
+        WrapperMessageResponseListener_MembersInjector.injectLocaleService(instance, localeService());
+        WrapperMessageResponseListener_MembersInjector.injectApplication(instance, application);
+        WrapperMessageResponseListener_MembersInjector.injectAppConfigurationService(instance, appConfigurationService());
+        WrapperMessageResponseListener_MembersInjector.injectAuthenticationServiceState(instance, authenticationServiceState());
+        WrapperMessageResponseListener_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+    }
+
+    @Override
+    public void inject(WhitelabelWrapperBootstrap instance) {
+        WhitelabelWrapperBootstrap_MembersInjector.injectXtremePushService(instance, xtremePushService());
+        WhitelabelWrapperBootstrap_MembersInjector.injectWrapperMessageResponseListener(instance, wrapperMessageResponseListener());
     }
 }
