@@ -163,7 +163,7 @@ public class AppConfigurationServiceImpl implements AppConfigurationService {
         Version latestAppVersion = Version.parse(appVersionSpecification.getVersion());
 
         // getAppVersion returns null when the package info can't be read, and that null is passed
-        // straight to isNewerThan.
+        // straight to isHigherThan.
         Version currentAppVersion = createVersionHandler().getAppVersion();
 
         return latestAppVersion.isHigherThan(currentAppVersion);
