@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -32,8 +33,10 @@ import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 public class AppConfigurationServiceTest {
 
     /** The app's package with the platform prefix the API knows apps by. */
-    static final String APP_ID = "android.com.obvato.android.betsafe";
-    static final String LINK = "https://www.betsafe.example/app/betsafe.apk";
+    static String appId() {
+        return "android." + RuntimeEnvironment.getApplication().getPackageName();
+    }
+    static final String LINK = "https://www.site.example/app/wrapper.apk";
 
     private ApiStubServer server;
     private AppConfigurationService service;
@@ -80,18 +83,18 @@ public class AppConfigurationServiceTest {
 
     @Test
     public void s4_aNewerVersionIsAMandatoryOrAnOptionalUpdateWithItsLink() throws Exception {
-        server.setLatestVersion(APP_ID, "1.1.0", true, LINK);
+        server.setLatestVersion(appId(), "1.1.0", true, LINK);
         assertEquals("onMandatoryUpdateAvailable[" + LINK + "]", check());
-        server.setLatestVersion(APP_ID, "2.0.0", false, LINK);
+        server.setLatestVersion(appId(), "2.0.0", false, LINK);
         assertEquals("onOptionalUpdateAvailable[" + LINK + "]", check());
     }
 
     @Test
     public void theSameOrAnOlderVersionIsNoUpdateAndAnUnknownAppIsNotFound() throws Exception {
         assertEquals("onVersionNotFound", check());
-        server.setLatestVersion(APP_ID, "1.0.0", true, LINK);
+        server.setLatestVersion(appId(), "1.0.0", true, LINK);
         assertEquals("onNoUpdateAvailable", check());
-        server.setLatestVersion(APP_ID, "0.9.12", true, LINK);
+        server.setLatestVersion(appId(), "0.9.12", true, LINK);
         assertEquals("onNoUpdateAvailable", check());
     }
 

@@ -110,7 +110,7 @@ public class BackgroundUpdateTest {
 
     @Test
     public void s4_theUpdateJobHasTheWorkerDownloadANewerVersionOnWifi() throws Exception {
-        server.setLatestVersion(AppConfigurationServiceTest.APP_ID, "1.1.0", false, AppConfigurationServiceTest.LINK);
+        server.setLatestVersion(AppConfigurationServiceTest.appId(), "1.1.0", false, AppConfigurationServiceTest.LINK);
         wifi(true);
 
         new UpdateScheduledJob().run();
@@ -118,7 +118,7 @@ public class BackgroundUpdateTest {
         try (Cursor download = downloadManager().query(new DownloadManager.Query())) {
             assertTrue(download.moveToFirst());
             assertEquals(AppConfigurationServiceTest.LINK, download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI)));
-            assertEquals("Betsafe", download.getString(download.getColumnIndex(DownloadManager.COLUMN_TITLE)));
+            assertEquals("Wrapper", download.getString(download.getColumnIndex(DownloadManager.COLUMN_TITLE)));
             assertEquals(application.getString(R.string.update_downloading),
                     download.getString(download.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION)));
         }
@@ -126,7 +126,7 @@ public class BackgroundUpdateTest {
 
     @Test
     public void theWorkerDoesNothingWithoutWifiAndRetriesAFailedCheckOnce() throws Exception {
-        server.setLatestVersion(AppConfigurationServiceTest.APP_ID, "1.1.0", true, AppConfigurationServiceTest.LINK);
+        server.setLatestVersion(AppConfigurationServiceTest.appId(), "1.1.0", true, AppConfigurationServiceTest.LINK);
         wifi(false);
         assertEquals(Result.success(), work(0));
         assertEquals(0, downloads().getRequestCount());

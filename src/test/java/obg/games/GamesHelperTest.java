@@ -38,13 +38,13 @@ public class GamesHelperTest {
     @Test
     public void gameUrlHasCasinoInItWhenTheSettingsSaySo() throws Exception {
         GamesHelper gamesHelper = root.gamesHelper();
-        assertEquals("https://www.betsafe.example/en/slots/starburst",
-                gamesHelper.getUrlOfGame("https://www.betsafe.example/en/", "slots", "starburst"));
+        assertEquals("https://www.site.example/en/slots/starburst",
+                gamesHelper.getUrlOfGame("https://www.site.example/en/", "slots", "starburst"));
 
         Field casinoInURL = Config.class.getDeclaredField("casinoInURL");
         casinoInURL.setAccessible(true);
         casinoInURL.setBoolean(root.configurationService().getConfig(), true);
-        assertEquals("https://www.betsafe.example/en/casino/slots/starburst",
-                gamesHelper.getUrlOfGame("https://www.betsafe.example/en", "slots", "starburst"));
+        assertEquals("https://www.site.example/en/casino/slots/starburst",
+                gamesHelper.getUrlOfGame("https://www.site.example/en", "slots", "starburst"));
     }
 }

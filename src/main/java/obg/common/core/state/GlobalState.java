@@ -22,7 +22,7 @@ public class GlobalState {
     }
 
     /**
-     * Replaces every "{name}" (the placeholder form the settings use) with the named value; an
+     * Replaces every "{name}" (the placeholder form the tracker configs use) with the named value; an
      * unknown name gives the empty string, so a caller can fall back to its default when nothing
      * is left.
      */

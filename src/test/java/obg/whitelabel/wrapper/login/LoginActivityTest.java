@@ -292,7 +292,7 @@ public class LoginActivityTest {
         assertEquals("We have updated our casino terms.", text(R.id.sga_update_summary));
         assertTrue(text(R.id.sga_update).startsWith("Under the Swedish licence"));
 
-        Intent site = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.betsafe.example/responsible-gaming"));
+        Intent site = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.site.example/responsible-gaming"));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";

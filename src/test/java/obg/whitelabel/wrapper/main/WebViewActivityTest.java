@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
-    private static final String SITE = "https://www.betsafe.example/en/";
+    private static final String SITE = "https://www.site.example/en/";
 
     private static WrapperWhitelabelRootComponent root() {
         return (WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get();
@@ -134,7 +134,7 @@ public class WebViewActivityTest {
         assertEquals(SITE, shadow.getLastLoadedUrl());
         String deviceDetection = shadow.getLastAdditionalHttpHeaders().get("DeviceDetection");
         assertTrue(deviceDetection, deviceDetection.contains("\"os\":\"Android\""));
-        assertTrue(CookieManager.getInstance().getCookie("www.betsafe.example/").contains("DeviceDetection="));
+        assertTrue(CookieManager.getInstance().getCookie("www.site.example/").contains("DeviceDetection="));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
         client(webView).onPageFinished(webView, SITE);
@@ -153,7 +153,7 @@ public class WebViewActivityTest {
 
             authentication.login(new Credentials("player@example.com", "Secret123")).run();
             idleUntil(authentication::isLoggedIn);
-            assertTrue(CookieManager.getInstance().getCookie("www.betsafe.example/")
+            assertTrue(CookieManager.getInstance().getCookie("www.site.example/")
                     .contains("NativeSessionToken=" + root().session().getToken()));
             assertEquals(View.VISIBLE, loading.getVisibility());
             assertEquals(SITE, shadowOf(webView).getLastLoadedUrl());
@@ -228,10 +228,10 @@ public class WebViewActivityTest {
         PxWebView fresh = (PxWebView) holder.getChildAt(0);
         assertNotSame(old, fresh);
         assertNotNull(client(fresh));
-        assertTrue(fresh.hasHeader("www.betsafe.example", "DeviceDetection"));
+        assertTrue(fresh.hasHeader("www.site.example", "DeviceDetection"));
 
         WebViewFragment fragment = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_WEBVIEW");
         fragment.onSignUpClicked();
-        assertEquals("https://www.betsafe.example/en/register", shadowOf(fresh).getLastLoadedUrl());
+        assertEquals("https://www.site.example/en/register", shadowOf(fresh).getLastLoadedUrl());
     }
 }

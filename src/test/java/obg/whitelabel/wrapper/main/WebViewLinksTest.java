@@ -68,31 +68,31 @@ public class WebViewLinksTest {
 
     @Test
     public void w5_linkExtrasOpenTheMatchingPage() {
-        assertEquals("https://www.betsafe.example/en/deposit", openedWith("LINK_DEPOSIT"));
-        assertEquals("https://www.betsafe.example/en/register", openedWith("LINK_REGISTER"));
-        assertEquals("https://www.betsafe.example/en/forgot-password", openedWith("LINK_FORGOT_PASSWORD"));
-        assertEquals("https://www.betsafe.example/sv/logga-in", openedWith("LINK_BANKIDLOGIN"));
-        webView.loadUrl("https://www.betsafe.example/en/casino");
-        assertEquals("https://www.betsafe.example/en/casino", openedWith("LINK_REFRESH"));
+        assertEquals("https://www.site.example/en/deposit", openedWith("LINK_DEPOSIT"));
+        assertEquals("https://www.site.example/en/register", openedWith("LINK_REGISTER"));
+        assertEquals("https://www.site.example/en/forgot-password", openedWith("LINK_FORGOT_PASSWORD"));
+        assertEquals("https://www.site.example/sv/logga-in", openedWith("LINK_BANKIDLOGIN"));
+        webView.loadUrl("https://www.site.example/en/casino");
+        assertEquals("https://www.site.example/en/casino", openedWith("LINK_REFRESH"));
     }
 
     @Test
     public void w8_deeplinksStartWhenOnlineAndARedirectGetsTheCookies() {
-        assertTrue(client.shouldOverrideUrlLoading(webView, "betsafe://games/starburst"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "wrapperapp://games/starburst"));
         Intent deeplink = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, deeplink.getAction());
-        assertEquals("betsafe://games/starburst", deeplink.getDataString());
+        assertEquals("wrapperapp://games/starburst", deeplink.getDataString());
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertTrue(client.shouldOverrideUrlLoading(webView, mainFrame("betsafe://games/starburst", false)));
+        assertTrue(client.shouldOverrideUrlLoading(webView, mainFrame("wrapperapp://games/starburst", false)));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         CookieManager cookies = CookieManager.getInstance();
-        assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame("https://www.betsafe7.example/en/", false)));
-        assertNull(cookies.getCookie("www.betsafe7.example/"));
-        assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame("https://www.betsafe7.example/en/", true)));
-        assertTrue(cookies.getCookie("www.betsafe7.example/").contains("DeviceDetection="));
+        assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame("https://www.site7.example/en/", false)));
+        assertNull(cookies.getCookie("www.site7.example/"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame("https://www.site7.example/en/", true)));
+        assertTrue(cookies.getCookie("www.site7.example/").contains("DeviceDetection="));
         // once redirected, a host of another site gets none
         client.shouldOverrideUrlLoading(webView, mainFrame("https://pay.other.example/", true));
         assertNull(cookies.getCookie("pay.other.example/"));
@@ -102,10 +102,10 @@ public class WebViewLinksTest {
     public void w9_telMailtoAndBankidLinksGoToOtherAppsWithADialogWhenBankidIsMissing() {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:+4612345"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
-        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:help@betsafe.example?subject=Hi"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:help@site.example?subject=Hi"));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("help@betsafe.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("help@site.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertTrue(client.shouldOverrideUrlLoading(webView, "bankid:///?autostarttoken=abc"));
@@ -135,8 +135,8 @@ public class WebViewLinksTest {
     public void w9_windowOpenSendsSupportSitesOutLoadsOthersAndOverlaysDialogs() {
         shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, windowRequest("https://gamcare.org/help"));
         assertEquals("https://gamcare.org/help", shadowOf(activity).getNextStartedActivity().getDataString());
-        shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, windowRequest("https://www.betsafe.example/en/promo"));
-        assertEquals("https://www.betsafe.example/en/promo", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, windowRequest("https://www.site.example/en/promo"));
+        assertEquals("https://www.site.example/en/promo", shadowOf(webView).getLastLoadedUrl());
 
         ViewGroup holder = (ViewGroup) webView.getParent();
         Message dialog = windowRequest(null);

@@ -123,14 +123,14 @@ public class WebViewServicesTest {
     @Test
     public void w14_aPageGetsTheLocationOnceThePermissionsAreGranted() {
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + allow + retain);
-        chrome.onGeolocationPermissionsShowPrompt("https://www.betsafe.example/", callback);
+        chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
         assertArrayEquals(LOCATION, answerPermissions(false));
         assertTrue(answers.isEmpty());
 
-        chrome.onGeolocationPermissionsShowPrompt("https://www.betsafe.example/", callback);
+        chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
         answerPermissions(true);
-        chrome.onGeolocationPermissionsShowPrompt("https://www.betsafe.example/", callback);
-        assertEquals(List.of("https://www.betsafe.example/truefalse", "https://www.betsafe.example/truefalse"), answers);
+        chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
+        assertEquals(List.of("https://www.site.example/truefalse", "https://www.site.example/truefalse"), answers);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class WebViewServicesTest {
         assertEquals(WebViewActivity.class.getName(), game.getComponent().getClassName());
         assertTrue(game.getBooleanExtra(WebViewActivity.EXTRA_IS_GAME_OPEN_DIRECTLY, false));
         String url = game.getStringExtra(WebViewActivity.EXTRA_GAME_URL);
-        assertEquals("https://www.betsafe.example/en/", url);
+        assertEquals("https://www.site.example/en/", url);
 
         WebViewActivity opened = Robolectric.buildActivity(WebViewActivity.class, game).setup().get();
         PxWebView gameView = opened.findViewById(R.id.webview);

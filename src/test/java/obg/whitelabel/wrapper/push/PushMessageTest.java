@@ -87,13 +87,13 @@ public class PushMessageTest {
             }
             assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
             assertTrue(intent.getBooleanExtra(WebViewActivity.EXTRA_IS_GAME_OPEN_DIRECTLY, false));
-            assertEquals("https://www.betsafe.example/en/inbox?optin=yes", intent.getStringExtra(WebViewActivity.EXTRA_GAME_URL));
+            assertEquals("https://www.site.example/en/inbox?optin=yes", intent.getStringExtra(WebViewActivity.EXTRA_GAME_URL));
             assertEquals("push_clicked", analyticsEvents().get(before).first);
             assertEquals("messages", analyticsEvents().get(before).second.getString("deeplink"));
 
             // the route is known now: the next tap opens the page without asking again
             PushConnector.mPushConnector.tapped(message);
-            assertEquals("https://www.betsafe.example/en/inbox?optin=yes",
+            assertEquals("https://www.site.example/en/inbox?optin=yes",
                     application.getNextStartedActivity().getStringExtra(WebViewActivity.EXTRA_GAME_URL));
             assertEquals(1, server.routeRequests());
             assertEquals(before + 2, analyticsEvents().size());
@@ -128,7 +128,7 @@ public class PushMessageTest {
     public static class PlayStoreApplication extends WrapperWhitelabelApplication {
         @Override
         public String getPackageName() {
-            return "com.obvato.android.betsafeplay";
+            return super.getPackageName() + "play";
         }
     }
 
