@@ -200,16 +200,26 @@ public class LoginActivityTest {
 
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-        assertTrue(activity.findViewById(R.id.pin).isEnabled());
-
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         waitFor(activity::isFinishing);
         assertTrue(root().authenticationService().isLoggedIn());
+
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        enterPin("1234", R.id.login_button);
+        waitFor(activity::isFinishing);
+    }
+
+    /** L5 with L2: a PIN stored for an account with a second factor leads to the code screen. */
+    @Test
+    public void pinLoginOfATwoFactorAccountAsksForTheCode() throws Exception {
+        root().pinService().storeLoginCredentials("twofactor@example.com", "Secret123", "1234");
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        enterPin("1234", R.id.login_button);
+        waitFor(() -> shown() instanceof TwoFactorAuthenticationOTPFragment);
     }
 
     @Test
@@ -363,5 +373,8 @@ public class LoginActivityTest {
         activity.findViewById(R.id.btn_accept).performClick();
         waitFor(() -> shown() instanceof EnablePINFragment);
         assertTrue(root().authenticationService().isLoggedIn());
+        // back on the PIN offer closes the login over the site, not the login screen
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

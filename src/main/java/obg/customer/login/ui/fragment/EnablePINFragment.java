@@ -65,6 +65,8 @@ public class EnablePINFragment extends BaseFragment implements BiometricAuthMana
             pinService.storeEnablePINDecision(false);
             getActivity().finish();
         });
+        // the customer is logged in already: back closes the login, as not-now does, and keeps no decision
+        navigationController.setBackPressedAction(() -> getActivity().finish());
         if (getArguments().getBoolean(ARG_FULLSCREEN)) {
             navigationController.setToolbarVisibility(View.GONE, R.anim.slide_top_out);
         }

@@ -122,11 +122,27 @@ public abstract class LoginBaseFragment extends BaseFragment {
     }
 
     /**
-     * The outcome of a login started on a login screen: each refusal shows the message of its
-     * code; the screen says what a login does, and overrides the outcomes it leads elsewhere
-     * (consent, two-factor code).
+     * A consent or code screen is about to take this one's place; a screen that shows its login in
+     * progress leaves itself ready for another try here.
+     */
+    protected void leaveForConsent() {
+    }
+
+    /**
+     * The outcome of a login started on a login screen: an updated privacy policy or a two-factor
+     * code leads to its screen, which logs in again with the same credentials; each other refusal
+     * shows the message of its code. The screen says what a login does, and overrides the outcomes
+     * it leads elsewhere (terms).
      */
     protected abstract class ScreenLoginListener extends TrackedLoginListener {
+
+        private final AuthenticationService authenticationService;
+        private final Credentials credentials;
+
+        protected ScreenLoginListener(AuthenticationService authenticationService, Credentials credentials) {
+            this.authenticationService = authenticationService;
+            this.credentials = credentials;
+        }
 
         @Override
         public void onInvalidOTPCredential(int attemptsLeft) {
@@ -190,12 +206,14 @@ public abstract class LoginBaseFragment extends BaseFragment {
 
         @Override
         public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
-            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED);
+            leaveForConsent();
+            showPrivacyPolicyScreen(error, credentials);
         }
 
         @Override
         public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
-            handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED);
+            leaveForConsent();
+            showCodeScreen(authenticationService, response, suspiciousLogin, credentials);
         }
     }
 }

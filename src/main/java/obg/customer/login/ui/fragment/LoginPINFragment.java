@@ -78,7 +78,8 @@ public class LoginPINFragment extends LoginBaseFragment implements BiometricAuth
     public void onLoadingButtonMinimized() {
         loginViewInteractionsListener.disableTouchOnLoading(true);
         String email = pinService.getEmail();
-        authenticationService.login(new Credentials(email, pinService.getPassword(email))).listener(new ScreenLoginListener() {
+        Credentials credentials = new Credentials(email, pinService.getPassword(email));
+        authenticationService.login(credentials).listener(new ScreenLoginListener(authenticationService, credentials) {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(loginMethod);
@@ -90,6 +91,12 @@ public class LoginPINFragment extends LoginBaseFragment implements BiometricAuth
     @Override
     public void onLoadingButtonExit() {
         loginViewInteractionsListener.goToLobby(animationFactory.createFadeUpAnimation(binding.getRoot(), 200));
+    }
+
+    @Override
+    protected void leaveForConsent() {
+        loginViewInteractionsListener.enableTouch();
+        binding.loginButton.doRevertAnimation();
     }
 
     /** A refused login shows its message under the PIN. */

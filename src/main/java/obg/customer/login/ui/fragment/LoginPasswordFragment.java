@@ -18,9 +18,7 @@ import org.slf4j.LoggerFactory;
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.request.LegacyCredentials;
-import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
-import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -101,7 +99,7 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
         loginViewInteractionsListener.disableTouchOnLoading(true);
         credentials = new Credentials(binding.email.getText().toString().trim(),
                 binding.password.getText().toString());
-        authenticationService.login(credentials).listener(new ScreenLoginListener() {
+        authenticationService.login(credentials).listener(new ScreenLoginListener(authenticationService, credentials) {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(0);
@@ -120,18 +118,6 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
                 navigationController.setMainContent(new NavigationTransaction(
                         LegacyTACFragment.newInstance(credentials.getEmail(), credentials.getPassword())).addToBackStack(true));
             }
-
-            @Override
-            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
-                leaveForConsent();
-                showPrivacyPolicyScreen(error, credentials);
-            }
-
-            @Override
-            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
-                leaveForConsent();
-                showCodeScreen(authenticationService, response, suspiciousLogin, credentials);
-            }
         }).run();
     }
 
@@ -139,7 +125,8 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
      * A consent or code screen takes the login's place and back returns to it, so the login is
      * left ready for another try.
      */
-    private void leaveForConsent() {
+    @Override
+    protected void leaveForConsent() {
         loginViewInteractionsListener.enableTouch();
         binding.loginButton.doRevertAnimation();
     }

@@ -14,9 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
-import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
-import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
 import obg.authentication.service.AuthenticationService;
 import obg.common.ui.dialog.DialogButtonListener;
 import obg.common.ui.dialog.DialogFactory;
@@ -168,21 +166,11 @@ public class TermsAndConditionsFragment extends LoginBaseFragment {
 
     /** The terms are accepted now, so this login passes them; what else it meets shows its message. */
     private void login() {
-        authenticationService.login(credentials).listener(new ScreenLoginListener() {
+        authenticationService.login(credentials).listener(new ScreenLoginListener(authenticationService, credentials) {
             @Override
             public void onLoggedIn() {
                 super.onTrackLogin(0);
                 closeLogin();
-            }
-
-            @Override
-            public void updatePrivacyPolicy(PrivacyPolicyNotAcceptedResponse error) {
-                showPrivacyPolicyScreen(error, credentials);
-            }
-
-            @Override
-            public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
-                showCodeScreen(authenticationService, response, suspiciousLogin, credentials);
             }
         }).run();
     }
