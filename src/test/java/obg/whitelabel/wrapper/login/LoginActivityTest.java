@@ -337,7 +337,7 @@ public class LoginActivityTest {
         assertFalse(root().authenticationService().isLoggedIn() || activity.isFinishing());
     }
 
-    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; switching to SMS and resending send new codes, and the last one logs in. */
+    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; switching to SMS and resending send new codes, each noticed with where it went, and the last one logs in. */
     @Test
     public void twoFactorCodeLogsInAfterAWrongOneAndAResend() throws Exception {
         login("twofactor@example.com", "Secret123");
@@ -355,6 +355,8 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         activity.findViewById(R.id.resend_code_tv).performClick();
         waitFor(() -> !smsCode.equals(server.lastMessageTo("twofactor@example.com")));
+        String notice = activity.getString(R.string.verification_sent_to_message).replace("%d", "+46 *** ** 12");
+        waitFor(() -> notice.equals(text(R.id.notification_title)));
         enterCode(server.lastMessageTo("twofactor@example.com"));
         waitFor(() -> shown() instanceof EnablePINFragment);
         assertTrue(root().authenticationService().isLoggedIn());

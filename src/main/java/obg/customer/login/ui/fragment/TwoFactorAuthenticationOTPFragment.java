@@ -723,7 +723,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         binding.loginButton.setEnabled(true);
                         delayHandler.removeCallbacks(mUpdateTimeTask);
                         binding.otpTextView.setOTP("");
-                        showInAppNotification(getString(R.string.verification_sent_to_message).replace("%d", currentSelectedChannel));
+                        showInAppNotification(getString(R.string.verification_sent_to_message).replace("%d", currentSelectedChannelDetail));
                         showCountDown();
                         checkOtpValid(CommunicationMethods.getTokenValidUntil());
                         binding.errorMessageTextview.setVisibility(View.GONE);
