@@ -68,6 +68,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
 
     private static final String HEADER_SSO_SESSION_TOKEN = "sessionToken";
     private static final String COOKIE_SESSION = "NativeSessionToken";
+    private static final String ILLEGAL_URI_CHARACTERS = "[^A-Za-z0-9-_.~:/?#@!$&'()*+,;=\\[\\]]+";
     private static final Logger log = LoggerFactory.getLogger(WebViewFragment.class);
 
     ConfigurationService configurationService;
@@ -147,7 +148,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
      * Before any redirect, any URL with a host passes.
      */
     private boolean isURLHasValidHost(String url) {
-        url = url.replaceAll("[^A-Za-z0-9-_.~:/?#@!$&'()*+,;=\\[\\]]+", "");
+        url = url.replaceAll(ILLEGAL_URI_CHARACTERS, "");
         if (this.redirectedMainUrl != null) {
 
             String redirectedDomainRootPart = CookieUtil.getCookieDomain(URI.create(this.redirectedMainUrl));
@@ -281,7 +282,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
                     browser.goBack();
                 } else if (!isBackPressedOnWidgetOpenedGame && isOpenedFromWidget()) {
                     isBackPressedOnWidgetOpenedGame = true;
-                    reloadSite();
+                    loadSiteRoot();
                 } else if (callback != null) {
                     callback.exitApplication();
                 }
@@ -416,6 +417,9 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
 
     @Override
     public void onCookieNeedsReload(String location) {
+        // Stripped as isURLHasValidHost strips it, so that the cookie code and the later host
+        // checks, which read this location, do not throw on a space or another illegal character.
+        location = location.replaceAll(ILLEGAL_URI_CHARACTERS, "");
         if (!isURLHasValidHost(location)) {
             return;
         }

@@ -115,21 +115,16 @@ public class WrapperMessageResponseListener implements MessageResponseListener {
                     case PLAYSTORE_PACKAGE:
                         String packageName = application.getPackageName();
                         String url = message.data.get(OUT_OF_STORE_URL);
-                        try {
-                            // The store link is used only when the app's package name contains
-                            // "play" and a value is present; otherwise the out-of-store URL is
-                            // tried, and nothing opens if that is empty too.
-                            if (packageName.contains("play") && !TextUtils.isEmpty(actionValue)) {
-                                openThirdPartyUrl("market://details?id="+ actionValue);
-                            } else {
-                                if (!TextUtils.isEmpty(url)) {
-                                    openThirdPartyUrl(url);
-                                }
+                        // The store link is used only when the app's package name contains
+                        // "play" and a value is present, with the out-of-store URL as its fallback;
+                        // otherwise the out-of-store URL is tried, and nothing opens if that is
+                        // empty too.
+                        if (packageName.contains("play") && !TextUtils.isEmpty(actionValue)) {
+                            openThirdPartyUrl("market://details?id="+ actionValue, url);
+                        } else {
+                            if (!TextUtils.isEmpty(url)) {
+                                openThirdPartyUrl(url, null);
                             }
-                        } catch (ActivityNotFoundException exp) {
-                            // The fallback may also be null here; the error would then surface
-                            // later on the posted runnable rather than inside this catch.
-                            openThirdPartyUrl(url);
                         }
                         break;
                 }
@@ -137,12 +132,20 @@ public class WrapperMessageResponseListener implements MessageResponseListener {
         }
     }
 
-    public void openThirdPartyUrl(String url){
-        // The activity starts two seconds later on the handler's looper, so an
-        // ActivityNotFoundException is thrown there and is not caught by the caller's try block.
+    public void openThirdPartyUrl(String url, String fallbackUrl){
+        // The activity starts two seconds later on the handler's looper, so a link that no app
+        // handles is caught there, where the fallback URL, if any, is tried in its place.
         // FLAG_ACTIVITY_NEW_TASK is required because the start comes from the application context,
         // not an activity.
-        new Handler().postDelayed(() -> application.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)), 2000);
+        new Handler().postDelayed(() -> {
+            try {
+                application.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (ActivityNotFoundException exp) {
+                if (!TextUtils.isEmpty(fallbackUrl)) {
+                    openThirdPartyUrl(fallbackUrl, null);
+                }
+            }
+        }, 2000);
     }
 
     /**

@@ -7,7 +7,10 @@ public class CookieUtil {
 		try {
 			int index = uri.getHost().indexOf('.');
 
-			StringBuilder result = new StringBuilder(index == -1 ? uri.getHost() : uri.getHost().substring(index));
+			// A host of two labels is the registered domain itself: it keeps both, so the domain
+			// never shrinks to the top-level domain alone.
+			StringBuilder result = new StringBuilder(index == -1 ? uri.getHost()
+					: index == uri.getHost().lastIndexOf('.') ? "." + uri.getHost() : uri.getHost().substring(index));
 
 			// getPort returns -1 when the URI has no port, so only explicit ports are appended.
 			if (uri.getPort() > 0) {

@@ -93,9 +93,18 @@ public class WebViewLinksTest {
         assertNull(cookies.getCookie("www.site7.example/"));
         assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame("https://www.site7.example/en/", true)));
         assertTrue(cookies.getCookie("www.site7.example/").contains("DeviceDetection="));
-        // once redirected, a host of another site gets none
+        // once redirected, a host of another site gets none; a location that holds a space gets them
         client.shouldOverrideUrlLoading(webView, mainFrame("https://pay.other.example/", true));
         assertNull(cookies.getCookie("pay.other.example/"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame("https://m.site7.example/en/search?q=book of dead", true)));
+        assertTrue(cookies.getCookie("m.site7.example/").contains("DeviceDetection="));
+
+        // a site redirected to its bare domain: another domain of the same top-level one gets none
+        PxWebView other = Robolectric.buildActivity(WebViewActivity.class).setup().get().findViewById(R.id.webview);
+        shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, mainFrame("https://site7.example/en/", true));
+        assertTrue(cookies.getCookie("site7.example/").contains("DeviceDetection="));
+        shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, mainFrame("https://pay.example/", true));
+        assertNull(cookies.getCookie("pay.example/"));
     }
 
     @Test

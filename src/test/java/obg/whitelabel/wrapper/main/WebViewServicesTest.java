@@ -13,6 +13,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -20,6 +21,8 @@ import android.view.KeyEvent;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+
+import androidx.fragment.app.Fragment;
 
 import com.global.ui.view.PxWebView;
 
@@ -86,7 +89,11 @@ public class WebViewServicesTest {
 
     /** The chooser's answer as the fragment receives it for its request code. */
     private void chooserResult(int resultCode, Intent data) {
-        activity.getSupportFragmentManager().findFragmentByTag("TAG_WEBVIEW").onActivityResult(222, resultCode, data);
+        fragment().onActivityResult(222, resultCode, data);
+    }
+
+    private Fragment fragment() {
+        return activity.getSupportFragmentManager().findFragmentByTag("TAG_WEBVIEW");
     }
 
     @Test
@@ -100,6 +107,9 @@ public class WebViewServicesTest {
         chooseFile();
         assertArrayEquals(UPLOAD, answerPermissions(false));
         assertArrayEquals(new Object[]{null}, answers.toArray());
+        // a refusal that comes again, as after the activity was recreated, has nobody to tell
+        fragment().onRequestPermissionsResult(223, UPLOAD, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(1, answers.size());
 
         chooseFile();
         answerPermissions(true);
@@ -125,12 +135,12 @@ public class WebViewServicesTest {
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + allow + retain);
         chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
         assertArrayEquals(LOCATION, answerPermissions(false));
-        assertTrue(answers.isEmpty());
+        assertEquals(List.of("https://www.site.example/falsefalse"), answers);
 
         chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
         answerPermissions(true);
         chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
-        assertEquals(List.of("https://www.site.example/truefalse", "https://www.site.example/truefalse"), answers);
+        assertEquals(List.of("https://www.site.example/falsefalse", "https://www.site.example/truefalse", "https://www.site.example/truefalse"), answers);
     }
 
     @Test
@@ -143,12 +153,15 @@ public class WebViewServicesTest {
         String url = game.getStringExtra(WebViewActivity.EXTRA_GAME_URL);
         assertEquals("https://www.site.example/en/", url);
 
-        WebViewActivity opened = Robolectric.buildActivity(WebViewActivity.class, game).setup().get();
+        // a game of its own (as push opens one): back leaves it for the site
+        url = "https://www.site.example/en/games/starburst";
+        WebViewActivity opened = Robolectric.buildActivity(WebViewActivity.class, game.putExtra(WebViewActivity.EXTRA_GAME_URL, url)).setup().get();
         PxWebView gameView = opened.findViewById(R.id.webview);
         assertEquals(url, shadowOf(gameView).getLastLoadedUrl());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         gameView.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertNull(shadowOf(opened).getNextStartedActivity());
+        assertEquals("https://www.site.example/en/", shadowOf(gameView).getLastLoadedUrl());
         gameView.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(shadowOf(opened).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(gameView.canGoBack());

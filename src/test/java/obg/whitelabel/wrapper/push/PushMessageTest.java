@@ -7,7 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
@@ -141,6 +144,19 @@ public class PushMessageTest {
                 "out-of-store-url", "https://partner.example/app.apk"));
 
         assertEquals("market://details?id=com.example.partner", nextOpenedUrl());
+
+        // a device with no store app: the out-of-store URL opens in its place
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://partner.example/app.apk")), browser);
+        PushConnector.mPushConnector.tapped(message("actionKey", "playstore_package", "actionValue", "com.example.partner",
+                "out-of-store-url", "https://partner.example/app.apk"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("https://partner.example/app.apk", nextOpenedUrl());
     }
 
     /** The app with a push settings file that is not JSON, over its own assets. */

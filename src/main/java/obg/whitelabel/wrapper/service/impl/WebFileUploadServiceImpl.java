@@ -165,6 +165,9 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 					takePictureIntent = null;
 					cameraPhotoPath = null;
 				}
+			} else {
+				takePictureIntent = null;
+				cameraPhotoPath = null;
 			}
 		}
 		Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -185,6 +188,15 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 		if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
 			// Ignores results when no callback is pending, such as after a duplicate delivery.
 			if (mUploadMessage == null && mUploadMessageAboveL == null) {
+				return;
+			}
+			// A cancelled chooser or camera answers null, whatever photo file was prepared for it.
+			if (resultCode != Activity.RESULT_OK) {
+				if (mUploadMessageAboveL != null) {
+					dispatchUploadEventAboveL(null);
+				} else {
+					dispatchUploadEvent(null);
+				}
 				return;
 			}
 			Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
@@ -232,7 +244,9 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 			// opens the chooser.
 			for (int result: grantResults) {
 				if (result != PackageManager.PERMISSION_GRANTED) {
-					dispatchUploadEventAboveL(null);
+					if (mUploadMessageAboveL != null) {
+						dispatchUploadEventAboveL(null);
+					}
 					return;
 				}
 			}

@@ -196,6 +196,9 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
                     cameraPhotoPath = null;
                     takePictureIntent = null;
                 }
+            } else {
+                cameraPhotoPath = null;
+                takePictureIntent = null;
             }
         }
 
@@ -253,11 +256,13 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
     }
 
     /**
-     * Clears the pending callback after delivery so it is never called twice. It throws if called
-     * when no callback is pending.
+     * Clears the pending callback after delivery so it is never called twice. With no callback
+     * pending, as after the activity was recreated, there is nobody to tell.
      */
     private void dispatchUploadEvent(final Uri[] uri) {
-        uploadMessage.onReceiveValue(uri);
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri);
+        }
         uploadMessage = null;
     }
 

@@ -71,16 +71,20 @@ public class WebLocationDetectionServiceImpl implements WebLocationDetectionServ
 
     @Override
     public void handleRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Results for other request codes are ignored. Any single denial aborts, and the pending
-        // web callback is then never invoked.
+        // Results for other request codes are ignored. Any single denial, or an empty result of a
+        // cancelled request, refuses the pending web origin, so the page's request ends.
         if (requestCode == ACCESS_LOCATION_REQUEST_CODE) {
             for (int grantResultInt : grantResults) {
                 if (grantResultInt != PackageManager.PERMISSION_GRANTED) {
                     log.warn(TAG, "location access not granted by end user");
+                    geoCallback.invoke(originString, false, false);
                     return;
                 }
             }
-            // An empty grantResults array also reaches this line and grants access.
+            if (grantResults.length == 0) {
+                geoCallback.invoke(originString, false, false);
+                return;
+            }
             invokeLocationAccess();
         }
     }
