@@ -198,13 +198,14 @@ public class PxWebView extends WebView {
     }
 
     /**
-     * Numeric fields get the decimal flag so the keyboard allows a decimal point.
+     * Numeric fields get the decimal flag so the keyboard allows a decimal point; their other
+     * flags stay, and other classes (phone numbers among them) are left as they are.
      */
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection con = super.onCreateInputConnection(outAttrs);
-        if ((outAttrs.inputType & InputType.TYPE_CLASS_NUMBER) == InputType.TYPE_CLASS_NUMBER)
-            outAttrs.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+        if ((outAttrs.inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
+            outAttrs.inputType |= InputType.TYPE_NUMBER_FLAG_DECIMAL;
         return con;
     }
 
@@ -225,7 +226,8 @@ public class PxWebView extends WebView {
 
     /**
      * Falls back to normal measuring unless both ratio parts are set and non-zero. Example: width
-     * 1080, ratio 16:9 gives height 607; if only 500 fits, width becomes 888.
+     * 1080, ratio 16:9 gives height 607; if only 500 fits, width becomes 888. An unspecified
+     * height, as in a scrolling parent, sets no limit.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -238,7 +240,7 @@ public class PxWebView extends WebView {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int measuredHeight = width * heightRatio / widthRatio;
 
-        if(measuredHeight > height) {
+        if(MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && measuredHeight > height) {
             measuredHeight = height;
             width = measuredHeight * widthRatio / heightRatio;
         }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,5 +62,32 @@ public class PxWebViewTest {
 
         webView.loadUrl(null);
         assertNull(shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void numberFieldsGetTheDecimalFlagAndPhoneFieldsStayAsTheyAre() {
+        PxWebView webView = new PxWebView(RuntimeEnvironment.getApplication());
+        EditorInfo number = new EditorInfo();
+        number.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
+        webView.onCreateInputConnection(number);
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL, number.inputType);
+
+        EditorInfo phone = new EditorInfo();
+        phone.inputType = InputType.TYPE_CLASS_PHONE;
+        webView.onCreateInputConnection(phone);
+        assertEquals(InputType.TYPE_CLASS_PHONE, phone.inputType);
+    }
+
+    @Test
+    public void aRatioSetsTheHeightWithinTheSpaceGivenAndWithoutLimitInAScrollingParent() {
+        PxWebView webView = new PxWebView(RuntimeEnvironment.getApplication());
+        webView.setRatio(16, 9);
+        webView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(888, webView.getMeasuredWidth());
+        assertEquals(500, webView.getMeasuredHeight());
+
+        webView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(1080, webView.getMeasuredWidth());
+        assertEquals(607, webView.getMeasuredHeight());
     }
 }

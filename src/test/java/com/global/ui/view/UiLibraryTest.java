@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -195,5 +197,20 @@ public class UiLibraryTest {
         assertEquals(Color.RED, ((TextView) games.getChildAt(1)).getCurrentTextColor());
         assertEquals("Home", ((TextView) home.getChildAt(1)).getText().toString());
         assertNotEquals(Color.RED, ((TextView) home.getChildAt(1)).getCurrentTextColor());
+    }
+
+    /** An activity of a program, on the library's base activity. */
+    public static class PortraitActivity extends app.base.BaseActivity2 {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(com.obvato.android.betsafe.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void theBaseActivityLocksItsActivitiesToPortrait() {
+        PortraitActivity activity = Robolectric.buildActivity(PortraitActivity.class).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -14,9 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import obg.common.core.lifecycle.AbstractActivityLifecycleMonitor;
+import obg.common.core.lifecycle.ActivityLifecycleMonitor;
+import obg.common.core.lifecycle.ActivityLifecycleService;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
@@ -98,7 +104,20 @@ public class SchedulerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("held while no activity is in front", 1, job.ran.getCount());
 
+        // monitors that leave from inside a callback: the others, the scheduler's among them, still hear it
+        ActivityLifecycleService lifecycle = ((WrapperWhitelabelRootComponent) WrapperWhitelabelDependencyProvider.get()).activityLifecycleService();
+        List<ActivityLifecycleMonitor> created = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            lifecycle.registerMonitor(new AbstractActivityLifecycleMonitor() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    created.add(this);
+                    lifecycle.unregisterMonitor(this);
+                }
+            });
+        }
         Robolectric.buildActivity(Activity.class).setup();
         await(job.ran);
+        assertEquals(2, created.size());
     }
 }

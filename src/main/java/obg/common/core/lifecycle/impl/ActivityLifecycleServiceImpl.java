@@ -10,9 +10,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import java.lang.ref.WeakReference;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import obg.common.core.ioc.CommonCoreDependencyProvider;
 import obg.common.core.lifecycle.ActivityLifecycleMonitor;
@@ -29,7 +29,11 @@ public class ActivityLifecycleServiceImpl implements ActivityLifecycleService, A
     Application application;
     private WeakReference<Activity> currentActivityRef;
 
-    Set<ActivityLifecycleMonitor> monitors = new HashSet<>();
+    /**
+     * Copied on write, so a monitor may register or unregister one from inside a callback while
+     * the callbacks go through the set.
+     */
+    Set<ActivityLifecycleMonitor> monitors = new CopyOnWriteArraySet<>();
 
     public ActivityLifecycleServiceImpl(){
         // Injection must run before the registration below, because application is null until the
@@ -141,8 +145,7 @@ public class ActivityLifecycleServiceImpl implements ActivityLifecycleService, A
 
     @Override
     public void registerMonitor(ActivityLifecycleMonitor appLifecycleMonitor) {
-        // Being a HashSet, registering the same monitor twice has no extra effect and notification
-        // order is unspecified.
+        // Being a set, registering the same monitor twice has no extra effect.
         monitors.add(appLifecycleMonitor);
     }
 

@@ -83,10 +83,13 @@ class InternalJob extends Job {
         if ( !skipRun ) {
             if ( scheduledJobDetails.waitForResume() && !scheduler.isActivityResumed() ) {
                 // The check stops a job from being queued twice while it waits for resume; it is
-                // run later by the scheduler's resume handler.
-                if ( !scheduler.getActivityStateAwareJobs().containsKey ( scheduledJob.getClass() ) ) {
-                    scheduler.getActivityStateAwareJobs().put ( scheduledJob.getClass(), scheduledJob );
-                    scheduler.getActivityStateAwareJobQueue().add ( scheduledJob.getClass() );
+                // run later by the scheduler's resume handler, which drains the queue on the main
+                // thread under the same lock.
+                synchronized ( scheduler.getActivityStateAwareJobQueue() ) {
+                    if ( !scheduler.getActivityStateAwareJobs().containsKey ( scheduledJob.getClass() ) ) {
+                        scheduler.getActivityStateAwareJobs().put ( scheduledJob.getClass(), scheduledJob );
+                        scheduler.getActivityStateAwareJobQueue().add ( scheduledJob.getClass() );
+                    }
                 }
             } else {
                 runScheduledJob();

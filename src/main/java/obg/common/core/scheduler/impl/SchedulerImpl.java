@@ -69,24 +69,27 @@ public class SchedulerImpl implements Scheduler, JobCreator {
         public void onActivityResumed ( Activity activity ) {
             activityResumed = true;
 
-            // Initiate the delayed jobs if any are pending...
-            Iterator<Class<? extends ScheduledJob>> iterator = activityStateAwareJobQueue.iterator();
+            // Initiate the delayed jobs if any are pending; job threads queue them under the same
+            // lock...
+            synchronized ( activityStateAwareJobQueue ) {
+                Iterator<Class<? extends ScheduledJob>> iterator = activityStateAwareJobQueue.iterator();
 
-            while ( iterator.hasNext() ) {
-                Class<? extends ScheduledJob> nextScheduledJobClass = iterator.next();
-                final ScheduledJob scheduledJob = activityStateAwareJobs.get ( nextScheduledJobClass );
+                while ( iterator.hasNext() ) {
+                    Class<? extends ScheduledJob> nextScheduledJobClass = iterator.next();
+                    final ScheduledJob scheduledJob = activityStateAwareJobs.get ( nextScheduledJobClass );
 
-                activityStateAwareJobs.remove ( nextScheduledJobClass );
-                // Removing through the iterator avoids ConcurrentModificationException on the
-                // LinkedHashSet while draining.
-                iterator.remove();
+                    activityStateAwareJobs.remove ( nextScheduledJobClass );
+                    // Removing through the iterator avoids ConcurrentModificationException on the
+                    // LinkedHashSet while draining.
+                    iterator.remove();
 
-                executorService.execute ( new Runnable() {
-                    @Override
-                    public void run () {
-                        scheduledJob.run();
-                    }
-                } );
+                    executorService.execute ( new Runnable() {
+                        @Override
+                        public void run () {
+                            scheduledJob.run();
+                        }
+                    } );
+                }
             }
         }
     };
@@ -218,8 +221,10 @@ public class SchedulerImpl implements Scheduler, JobCreator {
     }
 
     void removeJobFromQueue ( @NotNull Class<? extends ScheduledJob> scheduledJobClass ) {
-        activityStateAwareJobQueue.remove ( scheduledJobClass );
-        activityStateAwareJobs.remove ( scheduledJobClass );
+        synchronized ( activityStateAwareJobQueue ) {
+            activityStateAwareJobQueue.remove ( scheduledJobClass );
+            activityStateAwareJobs.remove ( scheduledJobClass );
+        }
     }
 
     @Override
