@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -370,8 +371,11 @@ public class ApiStubServer {
         body.addProperty("sessionLimitMillis", 60 * 60 * 1000);
         Reply reply = new Reply(201, body);
         if (sso) {
-            // SSO: the web session travels in a cookie, the body's token stays the API's one
-            String cookieToken = UUID.randomUUID().toString();
+            // SSO: the web session travels in a cookie (a padded base64 token), the body's token
+            // stays the API's one
+            byte[] bytes = new byte[16];
+            random.nextBytes(bytes);
+            String cookieToken = Base64.getUrlEncoder().encodeToString(bytes);
             sessions.put(cookieToken, account);
             linkedTokens.put(token, cookieToken);
             linkedTokens.put(cookieToken, token);

@@ -47,11 +47,11 @@ public class SSOAuthenticationPostProcessor implements HttpStatusPostProcess<Log
                     // cookie is found. Each choice records the cookie name in the config.
                     if (AUTH.equals(cookieName)) {
                         configurationService.getConfig().setSSOCookieName(AUTH);
-                        // group(0) is "auth=value", and splitting on '=' takes the value. A value
-                        // that itself contains '=' is cut off at that point.
-                        return matcher.group(0).split("=")[1];
+                        // group(1) is the whole value, up to the ';' that ends it, so a value
+                        // that itself contains '=' (a padded base64 token) is kept whole.
+                        return matcher.group(1);
                     } else if (GAMEWEBAUTH.equals(cookieName)) {
-                        gameWebAuth = matcher.group(0).split("=")[1];
+                        gameWebAuth = matcher.group(1);
                     }
                 }
             }

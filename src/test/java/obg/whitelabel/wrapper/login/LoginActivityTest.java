@@ -250,6 +250,20 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         activity.findViewById(R.id.reset_password).performClick();
         waitFor(() -> shown() instanceof ResetPasswordEmailSentFragment);
+
+        // a customer who leaves the screen before the e-mail is sent is back on the login
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.forgot_password).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ((TextView) activity.findViewById(R.id.email)).setText("twofactor@example.com");
+        activity.findViewById(R.id.reset_password).performClick();
+        activity.onBackPressed();
+        waitFor(() -> server.lastMessageTo("twofactor@example.com") != null);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shown() instanceof LoginContainerFragment);
     }
 
     /** L6: an account's first login is tracked as its first, the next as existing, and so is one whose lookup fails. */

@@ -99,6 +99,8 @@ public class BiometricAuthManager {
                     return;
                 }
 
+                // The prompt has ended, so a later openBiometricScanner may show a new one.
+                biometricPrompt = null;
                 String title = "";
                 String description = "";
 

@@ -98,7 +98,10 @@ public class ResetPasswordFragment extends BaseFragment {
                         @Override
                         public void onForgotPasswordEmailSent() {
                             // Hides the keyboard before switching screens so it does not stay over
-                            // the confirmation screen.
+                            // the confirmation screen. A screen left before the reply has neither.
+                            if (!UICheckUtil.isFragmentAttached(ResetPasswordFragment.this)) {
+                                return;
+                            }
                             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                             imm.hideSoftInputFromWindow(binding.email.getWindowToken(), 0);

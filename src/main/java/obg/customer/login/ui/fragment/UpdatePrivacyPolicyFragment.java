@@ -231,10 +231,8 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
                     fragment.setArguments(bundle);
                     NavigationTransaction transaction = new NavigationTransaction(fragment).enterAnimation(R.anim.slide_in_from_bottom);
                     navigationController.setMainContent(transaction);
-                }
-                // This check runs even after the PIN screen above was shown, so a second
-                // main-content change or closeLogin can follow it.
-                if (!pinService.hasBiometric()) {
+                    // The PIN screen is the next step: no other screen follows it.
+                } else if (!pinService.hasBiometric()) {
                     if (pinService.hasPIN()) {
                         loginMethod = 1;
                         Bundle bundle = new Bundle();
@@ -264,8 +262,8 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
                     loginMethod = 2;
                     closeLogin();
                 }
-                // Reports the login method chosen above; it stays 0 on the paths that close or
-                // offer enrolment.
+                // Reports the login method chosen above; it stays 0 on the paths that confirm a
+                // suggested PIN, close or offer enrolment.
                 super.onTrackLogin(loginMethod);
             }
 
