@@ -148,8 +148,8 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 		if (!isImageNotAccepted(mUploadAcceptTypes)) {
 			takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
+			File photoFile = null;
 			if (takePictureIntent.resolveActivity(application.getPackageManager()) != null) {
-				File photoFile = null;
 				try {
 					photoFile = createImageFile();
 					// cameraPhotoPath here still holds the previous photo path, or null on first
@@ -158,13 +158,10 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 				} catch (IOException ex) {
 					log.error(TAG, "Unable to create Image File", ex);
 				}
-				if (photoFile != null) {
-					cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-				} else {
-					takePictureIntent = null;
-					cameraPhotoPath = null;
-				}
+			}
+			if (photoFile != null) {
+				cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
+				takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 			} else {
 				takePictureIntent = null;
 				cameraPhotoPath = null;
@@ -199,7 +196,7 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
 				}
 				return;
 			}
-			Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
+			Uri result = data == null ? null : data.getData();
 
 			if (mUploadMessageAboveL != null) {
 				Uri[] results = null;

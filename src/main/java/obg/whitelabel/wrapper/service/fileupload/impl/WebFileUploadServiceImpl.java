@@ -186,17 +186,14 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
                 } catch (final IllegalArgumentException iae) {
                     log.error(TAG, "Unable to create content Uri for Image File", iae);
                 }
+            }
 
-                if (photoFile != null && photoURI != null) {
-                    cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                } else {
-                    // The path is cleared so an older photo path cannot be returned for this
-                    // chooser.
-                    cameraPhotoPath = null;
-                    takePictureIntent = null;
-                }
+            if (photoFile != null && photoURI != null) {
+                cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             } else {
+                // The path is cleared so an older photo path cannot be returned for this
+                // chooser.
                 cameraPhotoPath = null;
                 takePictureIntent = null;
             }
