@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1-L6: the login as WebViewActivity opens it (startup mode Always), against the stand-in
+ * The login as WebViewActivity opens it (startup mode Always), against the stand-in
  * server on the settings' port.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class LoginActivityTest {
         assertTrue(root().authenticationService().isLoggedIn());
     }
 
-    /** L5: the PIN set-up after a password login refuses an empty or short PIN, stores a good one with the credentials, then PIN created closes the login. */
+    /** The PIN set-up after a password login refuses an empty or short PIN, stores a good one with the credentials, then PIN created closes the login. */
     @Test
     public void passwordLoginSetsUpAPinThenClosesLoggedIn() throws Exception {
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
@@ -159,7 +159,7 @@ public class LoginActivityTest {
         assertEquals("Secret123", root().pinService().getPassword("player@example.com"));
     }
 
-    /** L5: not now keeps the decision, stores no PIN and closes the login. */
+    /** Not now keeps the decision, stores no PIN and closes the login. */
     @Test
     public void notNowStoresTheDecisionAndNoPin() throws Exception {
         login("player@example.com", "Secret123");
@@ -170,7 +170,7 @@ public class LoginActivityTest {
         assertFalse(root().pinService().hasPIN());
     }
 
-    /** L5: with a PIN stored the next start opens on the PIN login; a wrong PIN shows its message and stays, the right one logs in. */
+    /** With a PIN stored the next start opens on the PIN login; a wrong PIN shows its message and stays, the right one logs in. */
     @Test
     public void pinLoginOnTheNextStart() throws Exception {
         root().pinService().storeLoginCredentials("player@example.com", "Secret123", "1234");
@@ -184,7 +184,7 @@ public class LoginActivityTest {
         assertTrue(root().authenticationService().isLoggedIn());
     }
 
-    /** L5: biometrics registered on the PIN set-up unlock the PIN at the next start; a scan that fails leaves the PIN field. */
+    /** Biometrics registered on the PIN set-up unlock the PIN at the next start; a scan that fails leaves the PIN field. */
     @Test
     public void biometricRegistrationThenUnlockLogsIn() throws Exception {
         SoftwareKeyStore.install();
@@ -213,7 +213,7 @@ public class LoginActivityTest {
         waitFor(activity::isFinishing);
     }
 
-    /** L5 with L2: a PIN stored for an account with a second factor leads to the code screen. */
+    /** A PIN stored for an account with a second factor leads to the code screen. */
     @Test
     public void pinLoginOfATwoFactorAccountAsksForTheCode() throws Exception {
         root().pinService().storeLoginCredentials("twofactor@example.com", "Secret123", "1234");
@@ -266,7 +266,7 @@ public class LoginActivityTest {
         assertTrue(shown() instanceof LoginContainerFragment);
     }
 
-    /** L6: an account's first login is tracked as its first, the next as existing, and so is one whose lookup fails. */
+    /** An account's first login is tracked as its first, the next as existing, and so is one whose lookup fails. */
     @Test
     public void loginsAreTrackedFirstThenExisting() throws Exception {
         List<String> tracked = new CopyOnWriteArrayList<>();
@@ -308,7 +308,7 @@ public class LoginActivityTest {
         assertEquals(R.string.customer_something_went_wrong, ErrorMessageMapper.getErrorMessageResource(Code.UNSPECIFIED));
     }
 
-    /** L3: the terms come from the server with their SGA update; a relative link opens on the site; accepting logs in. */
+    /** The terms come from the server with their SGA update; a relative link opens on the site; accepting logs in. */
     @Test
     public void termsAreAcceptedAndTheLoginPasses() throws Exception {
         login("terms@example.com", "Secret123");
@@ -331,7 +331,7 @@ public class LoginActivityTest {
         assertTrue(root().authenticationService().isLoggedIn());
     }
 
-    /** L3: legacy terms are shown from the server and accepted through the legacy login. */
+    /** Legacy terms are shown from the server and accepted through the legacy login. */
     @Test
     public void legacyTermsAreAcceptedWithTheLogin() throws Exception {
         login("legacy@example.com", "Secret123");
@@ -351,7 +351,7 @@ public class LoginActivityTest {
         assertFalse(root().authenticationService().isLoggedIn() || activity.isFinishing());
     }
 
-    /** L2: the code goes to the primary channel; a wrong one shows the attempts left; switching to SMS and resending send new codes, each noticed with where it went, and the last one logs in. */
+    /** The code goes to the primary channel; a wrong one shows the attempts left; switching to SMS and resending send new codes, each noticed with where it went, and the last one logs in. */
     @Test
     public void twoFactorCodeLogsInAfterAWrongOneAndAResend() throws Exception {
         login("twofactor@example.com", "Secret123");
@@ -381,7 +381,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.login_button).performClick();
     }
 
-    /** L3: the updated privacy policy comes from the server; accepting it logs in (and offers the PIN). */
+    /** The updated privacy policy comes from the server; accepting it logs in (and offers the PIN). */
     @Test
     public void privacyPolicyIsAcceptedAndTheLoginPasses() throws Exception {
         login("privacy@example.com", "Secret123");

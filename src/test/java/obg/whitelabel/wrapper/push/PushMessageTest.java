@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * S7: push as the app's start sets it up, and the app's handling of a tapped message.
+ * Push as the app's start sets it up, and the app's handling of a tapped message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
