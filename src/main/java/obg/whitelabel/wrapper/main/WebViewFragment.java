@@ -244,7 +244,7 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
         this.webView = webView;
 
         cookieManager.setAcceptThirdPartyCookies(webView, true);
-        WrapperWebViewClient wrapperWrapperWebViewClient = new WrapperWebViewClient(getContext());
+        WrapperWebViewClient wrapperWebViewClient = new WrapperWebViewClient(getContext());
         WebChromeHandler chromeClient = new WebChromeHandler(webFileUploadService.getFileChooserOpeningListener(new FileChooserExtendedListener() {
             @Override
             public void onFileChooserIntentAssembled(Intent intent, int requestCode) {
@@ -256,13 +256,13 @@ public class WebViewFragment extends Fragment implements WebViewListener, Widget
                 requestPermissions(permission, requestCode);
             }
         }), webLocationDetectionService.getLocationAccessListener(this::requestPermissions));
-        wrapperWrapperWebViewClient.allowGameAspectRationCorrection();
-        wrapperWrapperWebViewClient.addCallback(this).addDeeplinkPrefix(deeplinkScheme);
+        wrapperWebViewClient.allowGameAspectRatioCorrection();
+        wrapperWebViewClient.addCallback(this).addDeeplinkPrefix(deeplinkScheme);
         cookieManager.setAcceptCookie(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebChromeClient(chromeClient);
-        webView.setWebViewClient(wrapperWrapperWebViewClient);
+        webView.setWebViewClient(wrapperWebViewClient);
         webView.addJavascriptInterface(new AnalyticsWebInterface(getContext()), "AnalyticsWebInterface");
 
         String serialisedData = getSerialisedHeaderWrapper();

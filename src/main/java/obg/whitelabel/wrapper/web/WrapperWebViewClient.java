@@ -30,7 +30,7 @@ public class WrapperWebViewClient extends PxWebViewClient {
      * Games are laid out for the device width, which the viewport tag injected after each page
      * load gives them.
      */
-    public void allowGameAspectRationCorrection() {
+    public void allowGameAspectRatioCorrection() {
         setAutomaticViewportMetatagInjection(true);
     }
 
