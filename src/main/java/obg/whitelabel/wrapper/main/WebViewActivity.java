@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity implements ErrorListener, WebV
                         // game URL arriving later on a reused fragment is not passed through here.
                         if (isOpenedFromWidget()) {
                                 Bundle fragmentArguments = new Bundle();
-                                fragmentArguments.putString("ARG_GAME_URL", getWidgetGameUrl());
+                                fragmentArguments.putString(WebViewFragment.ARG_GAME_URL, getWidgetGameUrl());
                                 fragment.setArguments(fragmentArguments);
                         }
                 }
@@ -185,8 +185,8 @@ public class WebViewActivity extends BaseActivity implements ErrorListener, WebV
         }
 
         @Override
-        protected void onCreate(Bundle extras) {
-                super.onCreate(extras);
+        protected void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
                 setWebActivityAlive(true);
                 Intent intent = getIntent();
                 // A direct game launch skips the startup login check entirely.
