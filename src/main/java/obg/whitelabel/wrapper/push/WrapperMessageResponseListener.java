@@ -79,7 +79,6 @@ public class WrapperMessageResponseListener implements MessageResponseListener {
     private static final String PLAYSTORE_PACKAGE = "playstore_package";
     private static final String ACTION_OPTIN = "optin";
     private static final String ACTION_ACTION = "action";
-    private static final String WEBURL = "optin";
     public WrapperMessageResponseListener() {
         WrapperWhitelabelDependencyProvider.get().inject(this);
     }
@@ -172,8 +171,8 @@ public class WrapperMessageResponseListener implements MessageResponseListener {
     }
 
     private void openScreen(String pathName, String optin, String action, String campaign) {
-        final String slug = configurationService.getConfig().getWebEndpoint();
-        final String url = WebUrlUtil.getWebUrlWithLanguageCode(expressionFactory, localeService.getLanguage(), slug);
+        final String webEndpoint = configurationService.getConfig().getWebEndpoint();
+        final String url = WebUrlUtil.getWebUrlWithLanguageCode(expressionFactory, localeService.getLanguage(), webEndpoint);
 
         final Uri.Builder builder = Uri.parse(url).buildUpon();
 
@@ -193,8 +192,7 @@ public class WrapperMessageResponseListener implements MessageResponseListener {
         }
 
         if (!TextUtils.isEmpty(optin)) {
-            // WEBURL is "optin", so the opt-in value goes out under the query key "optin".
-            builder.appendQueryParameter(WEBURL, optin);
+            builder.appendQueryParameter(ACTION_OPTIN, optin);
         }
 
         if (!TextUtils.isEmpty(action)) {
