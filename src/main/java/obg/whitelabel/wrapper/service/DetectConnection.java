@@ -10,9 +10,9 @@ import android.net.NetworkInfo;
  */
 public class DetectConnection {
     public static boolean checkInternetConnection(Context context) {
-        ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (con_manager != null) {
-            NetworkInfo netInfo = con_manager.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
             if (netInfo != null) {
                 return netInfo.isConnected();
             }

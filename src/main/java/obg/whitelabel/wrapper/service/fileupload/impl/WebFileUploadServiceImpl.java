@@ -91,8 +91,6 @@ public class WebFileUploadServiceImpl implements WebFileUploadService {
             return;
         }
 
-        final Uri result = intent != null ? intent.getData() : null;
-
         if (uploadMessage == null) {
             return;
         }
