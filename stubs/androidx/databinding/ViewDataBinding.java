@@ -18,9 +18,9 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * The view tag key under which a root view keeps its binding: the dataBinding view id, held at
-     * this value by res/values/public.xml (app.binding.ViewIds.dataBinding).
+     * this value by res/values/public.xml.
      */
-    private static final int DATA_BINDING_TAG_KEY = 0x7f08004f;
+    private static final int DATA_BINDING_TAG_KEY = app.binding.ViewIds.dataBinding;
 
     private final View root;
     /**
