@@ -92,9 +92,6 @@ public class WrapperWhitelabelApplication extends Application{
 
         super.onCreate();
 
-        // Bootstrappers are listed as common services first, then access, then the app itself,
-        // presumably so later ones can build on earlier ones; the shown code does not prove this
-        // order is required.
         bootstrapperFactory
             .createBootstrapper()
             .register(
