@@ -95,7 +95,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w1_applicationBuildsTheGraphAndStartsTheModules() {
+    public void applicationBuildsTheGraphAndStartsTheModules() {
         assertNotNull(CommonCoreDependencyProvider.get());
         assertNotNull(CustomerLoginUiDependencyProvider.get());
         // registered by the login module's bootstrap, with the state from the settings
@@ -104,7 +104,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w2_loginOpensAtStartPerTheFeature() {
+    public void loginOpensAtStartPerTheFeature() {
         WebViewActivity activity = start(LoginShowAtStartupMode.Always, null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.getSupportActionBar().isShowing());
@@ -126,7 +126,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w3_theSiteLoadsWithTheDeviceDetectionHeaderAndCookieAndTheSplashHidesOnLoad() {
+    public void theSiteLoadsWithTheDeviceDetectionHeaderAndCookieAndTheSplashHidesOnLoad() {
         WebViewActivity activity = start();
         PxWebView webView = webView(activity);
         ShadowWebView shadow = shadowOf(webView);
@@ -143,7 +143,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w4_loginAndLogoutReloadTheSiteWithAndWithoutTheSession() throws Exception {
+    public void loginAndLogoutReloadTheSiteWithAndWithoutTheSession() throws Exception {
         ApiStubServer server = new ApiStubServer().addDemoAccounts().start(8089);
         try {
             WebViewActivity activity = start();
@@ -182,7 +182,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w6_aPageLoadErrorShowsTheErrorScreenAndRefreshBringsTheSiteBack() {
+    public void aPageLoadErrorShowsTheErrorScreenAndRefreshBringsTheSiteBack() {
         WebViewActivity activity = start();
         PxWebView webView = webView(activity);
         client(webView).onReceivedError(webView, mainFrameRequest(SITE), new WebResourceError() {
@@ -201,7 +201,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w7_backGoesBackInTheHistoryElseLeavesToTheHomeScreen() {
+    public void backGoesBackInTheHistoryElseLeavesToTheHomeScreen() {
         WebViewActivity activity = start();
         PxWebView webView = webView(activity);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -218,7 +218,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void w11_aDeadRenderProcessGetsANewSetUpWebViewThatTheScreenThenUses() {
+    public void aDeadRenderProcessGetsANewSetUpWebViewThatTheScreenThenUses() {
         WebViewActivity activity = start();
         PxWebView old = webView(activity);
         ViewGroup holder = activity.findViewById(R.id.webview_holder);

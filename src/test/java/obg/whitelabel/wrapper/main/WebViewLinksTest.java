@@ -67,7 +67,7 @@ public class WebViewLinksTest {
     }
 
     @Test
-    public void w5_linkExtrasOpenTheMatchingPage() {
+    public void linkExtrasOpenTheMatchingPage() {
         assertEquals("https://www.site.example/en/deposit", openedWith("LINK_DEPOSIT"));
         assertEquals("https://www.site.example/en/register", openedWith("LINK_REGISTER"));
         assertEquals("https://www.site.example/en/forgot-password", openedWith("LINK_FORGOT_PASSWORD"));
@@ -77,7 +77,7 @@ public class WebViewLinksTest {
     }
 
     @Test
-    public void w8_deeplinksStartWhenOnlineAndARedirectGetsTheCookies() {
+    public void deeplinksStartWhenOnlineAndARedirectGetsTheCookies() {
         assertTrue(client.shouldOverrideUrlLoading(webView, "wrapperapp://games/starburst"));
         Intent deeplink = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, deeplink.getAction());
@@ -108,7 +108,7 @@ public class WebViewLinksTest {
     }
 
     @Test
-    public void w9_telMailtoAndBankidLinksGoToOtherAppsWithADialogWhenBankidIsMissing() {
+    public void telMailtoAndBankidLinksGoToOtherAppsWithADialogWhenBankidIsMissing() {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:+4612345"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:help@site.example?subject=Hi"));
@@ -141,7 +141,7 @@ public class WebViewLinksTest {
     }
 
     @Test
-    public void w9_windowOpenSendsSupportSitesOutLoadsOthersAndOverlaysDialogs() {
+    public void windowOpenSendsSupportSitesOutLoadsOthersAndOverlaysDialogs() {
         shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, windowRequest("https://gamcare.org/help"));
         assertEquals("https://gamcare.org/help", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, windowRequest("https://www.site.example/en/promo"));

@@ -97,7 +97,7 @@ public class WebViewServicesTest {
     }
 
     @Test
-    public void w10_uploadAsksForPermissionsOpensTheChooserWithTheCameraAndAnswersThePage() {
+    public void uploadAsksForPermissionsOpensTheChooserWithTheCameraAndAnswersThePage() {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -131,7 +131,7 @@ public class WebViewServicesTest {
     }
 
     @Test
-    public void w14_aPageGetsTheLocationOnceThePermissionsAreGranted() {
+    public void aPageGetsTheLocationOnceThePermissionsAreGranted() {
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + allow + retain);
         chrome.onGeolocationPermissionsShowPrompt("https://www.site.example/", callback);
         assertArrayEquals(LOCATION, answerPermissions(false));
@@ -144,7 +144,7 @@ public class WebViewServicesTest {
     }
 
     @Test
-    public void w12_theWidgetOpensTheGameDirectlyAndBackGoesToTheSiteOnce() {
+    public void theWidgetOpensTheGameDirectlyAndBackGoesToTheSiteOnce() {
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(LastPlayedGameWidgetProvider.class, R.layout.widget_last_played_game);
         shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).performClick();
         Intent game = shadowOf(app).getNextStartedActivity();
