@@ -45,7 +45,7 @@ import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
 /**
- * S1 and W4's events: each AuthenticationService call through the app's own DI graph, API and
+ * Each AuthenticationService call, and the session events, through the app's own DI graph, API and
  * post-processors against the stand-in server, then the refusals the listeners tell apart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import obg.authentication.service.PINService;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
-/** S2: the app's PIN store keeps one user's credentials in the app's SharedPreferences. */
+/** The app's PIN store keeps one user's credentials in the app's SharedPreferences. */
 @RunWith(RobolectricTestRunner.class)
 public class PINServiceTest {
 
