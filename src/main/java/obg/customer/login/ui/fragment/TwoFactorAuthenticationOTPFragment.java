@@ -87,7 +87,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
      * successful login, on resend success and in onDestroy, so it never touches a stale binding
      * after those points.
      */
-    private final Runnable mUpdateTimeTask = new Runnable() {
+    private final Runnable codeExpiredTask = new Runnable() {
         public void run() {
             isOTPExpire = true;
             binding.errorMessageTextview.setVisibility(View.VISIBLE);
@@ -203,10 +203,10 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                 // follows the animation.
                 binding.loginButton.doLoadingAnimation();
                 navigationController.expandAppBar(true, true);
-                View view1 = getActivity().getCurrentFocus();
-                if (view1 != null) {
-                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
-                    view1.clearFocus();
+                View focus = getActivity().getCurrentFocus();
+                if (focus != null) {
+                    inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                    focus.clearFocus();
                 }
             }
 
@@ -290,7 +290,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             super.onTrackLogin(0);
                             // Success stops the pending expiry task, so a late expiry cannot
                             // disable the button during the exit animation.
-                            delayHandler.removeCallbacks(mUpdateTimeTask);
+                            delayHandler.removeCallbacks(codeExpiredTask);
 
                             String pin = getArguments().getString("pin");
                             // Login credentials are kept for PIN login only when this screen was
@@ -364,8 +364,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         }
 
                         @Override
-                        public void onCustomerNotAllowed(boolean hasTwoFactorAuth) {
-                            handleOBGCustomerNotAllowed(hasTwoFactorAuth);
+                        public void onCustomerNotAllowed(boolean usingStoredCredentials) {
+                            handleOBGCustomerNotAllowed(usingStoredCredentials);
                         }
 
                         @Override
@@ -434,7 +434,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         }
 
                         @Override
-                        public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse res, boolean showContainer) {
+                        public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
                             closeLogin();
                         }
                     }).run();
@@ -450,7 +450,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        delayHandler.removeCallbacks(mUpdateTimeTask);
+        delayHandler.removeCallbacks(codeExpiredTask);
         releaseTimer();
     }
 
@@ -472,8 +472,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         }).show();
     }
 
-    private void handleOBGCustomerNotAllowed(boolean customerHasTwoFactorAuthentication) {
-        if (customerHasTwoFactorAuthentication) {
+    private void handleOBGCustomerNotAllowed(boolean usingStoredCredentials) {
+        if (usingStoredCredentials) {
             handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED);
         } else {
             closeLogin();
@@ -657,9 +657,9 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                 // already past, or equal to now, leaves the code enterable and the login button
                 // enabled.
                 if (timeDifMillis > 0) {
-                    // When this fires, mUpdateTimeTask marks the code expired and disables the
+                    // When this fires, codeExpiredTask marks the code expired and disables the
                     // login button. Only a later successful resend in otpSent enables it again.
-                    delayHandler.postDelayed(mUpdateTimeTask, timeDifMillis);
+                    delayHandler.postDelayed(codeExpiredTask, timeDifMillis);
                 }
             }
 
@@ -715,17 +715,17 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         authenticationService.callAuthenticationChallengesAPI(currentSelectedChannel,challengeToken)
                 .listener(new AuthenticationChallengesEventListener() {
                     @Override
-                    public void otpSent(AuthenticationChallengesOTPVerify CommunicationMethods) {
+                    public void otpSent(AuthenticationChallengesOTPVerify verify) {
 
                         // After a new code arrives, the input is cleared, expiry tracking restarts
                         // from the token's new valid-until time, and any expiry or error message
                         // is hidden.
                         binding.loginButton.setEnabled(true);
-                        delayHandler.removeCallbacks(mUpdateTimeTask);
+                        delayHandler.removeCallbacks(codeExpiredTask);
                         binding.otpTextView.setOTP("");
                         showInAppNotification(getString(R.string.verification_sent_to_message).replace("%d", currentSelectedChannelDetail));
                         showCountDown();
-                        checkOtpValid(CommunicationMethods.getTokenValidUntil());
+                        checkOtpValid(verify.getTokenValidUntil());
                         binding.errorMessageTextview.setVisibility(View.GONE);
                     }
 

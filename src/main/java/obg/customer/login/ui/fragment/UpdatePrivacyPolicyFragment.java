@@ -268,7 +268,7 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
             }
 
             @Override
-            public void onInvalidOTPCredential(int attemtpHasFailed) {
+            public void onInvalidOTPCredential(int attemptsLeft) {
             }
 
             @Override
@@ -283,11 +283,11 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
                 if(isSuspiciousLogin){
                     CommunicationMethods[] communicationMethods = twoFactorAuthenticationObgErrorResponse.getCommunicatinMethods();
                     CommunicationMethods[] communicationMethodsSuspicious = new CommunicationMethods[1];
-                    for (CommunicationMethods communicationMethods1 : communicationMethods) {
-                        if(communicationMethods1.getChannel().toLowerCase(Locale.ROOT).equals("email")){
-                            communicationMethodsSuspicious[0] = communicationMethods1;
+                    for (CommunicationMethods method : communicationMethods) {
+                        if(method.getChannel().toLowerCase(Locale.ROOT).equals("email")){
+                            communicationMethodsSuspicious[0] = method;
                             twoFactorAuthenticationObgErrorResponse.setCommunicationMethod(communicationMethodsSuspicious);
-                            twoFactorAuthenticationObgErrorResponse.setPrimaryMethod(communicationMethods1);
+                            twoFactorAuthenticationObgErrorResponse.setPrimaryMethod(method);
                         }
                     }
                 }
@@ -403,12 +403,12 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
      * gone or finishing, or when the factory returns no dialog.
      */
     private void handleError(AuthenticationOBGError.Code errorCode) {
-        int messasgeResourceId = ErrorMessageMapper.getErrorMessageResource(errorCode);
+        int messageResourceId = ErrorMessageMapper.getErrorMessageResource(errorCode);
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             CustomDialog dialog = dialogFactory.createCustomDialog(activity);
             if (dialog != null) {
-                dialog.addMessage(this.getString(messasgeResourceId));
+                dialog.addMessage(this.getString(messageResourceId));
                 dialog.addPrimaryButton(getString(R.string.customer_errordialog_okbutton_text), new DialogButtonListener() {
                     @Override
                     public void onButtonClick(Dialog dialog) {
