@@ -25,11 +25,11 @@ public class TwoFactorAuthenticationObgErrorResponse extends AuthenticationOBGEr
         return challengeToken;
     }
 
-    public CommunicationMethods[] getCommunicatinMethods() {
+    public CommunicationMethods[] getCommunicationMethods() {
         return communicationMethods != null ? communicationMethods : new CommunicationMethods[0];
     }
 
-    public void setCommunicationMethod(CommunicationMethods[] communicationMethods) {
+    public void setCommunicationMethods(CommunicationMethods[] communicationMethods) {
         this.communicationMethods = communicationMethods;
     }
 
@@ -38,7 +38,7 @@ public class TwoFactorAuthenticationObgErrorResponse extends AuthenticationOBGEr
         if (primaryCommunicationMethod != null) {
             return primaryCommunicationMethod;
         }
-        CommunicationMethods[] methods = getCommunicatinMethods();
+        CommunicationMethods[] methods = getCommunicationMethods();
         return methods.length > 0 && methods[0] != null ? methods[0] : new CommunicationMethods();
     }
 

@@ -206,7 +206,7 @@ public class BiometricAuthManager {
      *
      * @return PromptInfo the Biometric's title and description
      */
-    public BiometricPrompt.PromptInfo authenticateUser() {
+    public BiometricPrompt.PromptInfo buildPromptInfo() {
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(application.getString(R.string.biometric_prompt_title))
                 .setDescription(application.getString(R.string.biometric_prompt_description))
@@ -329,7 +329,7 @@ public class BiometricAuthManager {
                 }
             }
 
-            BiometricPrompt.PromptInfo info = authenticateUser();
+            BiometricPrompt.PromptInfo info = buildPromptInfo();
             biometricPrompt = new BiometricPrompt(
                     mFragment,
                     ContextCompat.getMainExecutor(application.getApplicationContext()),

@@ -89,9 +89,9 @@ public abstract class LoginBaseFragment extends BaseFragment {
     protected void showCodeScreen(AuthenticationService authenticationService, final TwoFactorAuthenticationObgErrorResponse response,
                                   boolean suspiciousLogin, final Credentials credentials) {
         if (suspiciousLogin) {
-            for (CommunicationMethods method : response.getCommunicatinMethods()) {
+            for (CommunicationMethods method : response.getCommunicationMethods()) {
                 if ("email".equalsIgnoreCase(method.getChannel())) {
-                    response.setCommunicationMethod(new CommunicationMethods[]{method});
+                    response.setCommunicationMethods(new CommunicationMethods[]{method});
                     response.setPrimaryMethod(method);
                 }
             }

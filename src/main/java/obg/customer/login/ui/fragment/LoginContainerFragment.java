@@ -67,7 +67,7 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
             }
         });
         if (savedInstanceState == null) {
-            updatePagerAdapter();
+            updateTabs();
         }
         return binding.getRoot();
     }
@@ -126,7 +126,7 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
      * Logged in without a PIN: the PIN set-up takes the whole window.
      */
     @Override
-    public void goToEnablePINActivity(LoginCredentials loginCredentials) {
+    public void goToEnablePIN(LoginCredentials loginCredentials) {
         navigationController.setMainContent(new NavigationTransaction(EnablePINFragment.newInstance(true, loginCredentials))
                 .enterAnimation(R.anim.slide_in_from_bottom));
     }
@@ -146,7 +146,7 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
      * one the password login stands alone.
      */
     @Override
-    public void updatePagerAdapter() {
+    public void updateTabs() {
         boolean hasPIN = pinService.hasPIN();
         binding.loginTabs.setVisibility(hasPIN ? View.VISIBLE : View.GONE);
         goToTab(hasPIN ? TAB_PIN : TAB_PASSWORD);

@@ -141,7 +141,7 @@ public class LoginPasswordFragment extends LoginBaseFragment implements ThemedLo
             LoginCredentials loginCredentials = new LoginCredentials();
             loginCredentials.setUsername(credentials.getUsername());
             loginCredentials.setPassword(credentials.getPassword());
-            loginViewInteractionsListener.goToEnablePINActivity(loginCredentials);
+            loginViewInteractionsListener.goToEnablePIN(loginCredentials);
         } else {
             loginViewInteractionsListener.goToLobby(animationFactory.createFadeUpAnimation(binding.passwordContainer, 200));
         }

@@ -135,7 +135,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         currentSelectedChannel = res.getPrimaryCommunicationMethod().getChannel();
         currentSelectedChannelDetail = res.getPrimaryCommunicationMethod().getDetails();
         credentials = (Credentials) getArguments().getSerializable("loginCredentials");
-        updateButtonText(res.getCommunicatinMethods());
+        updateButtonText(res.getCommunicationMethods());
         // For a suspicious login, remember-me is forced off and hidden, so it cannot be turned on.
         if (res.isSuspiciousLogin()) {
             binding.rememberMeCheckbox.setChecked(false);
@@ -155,7 +155,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                 // Switching picks the first listed method whose channel differs from the current
                 // one. With two methods this toggles between them, and with one it changes nothing
                 // but still resends.
-                CommunicationMethods[] communicationMethods = res.getCommunicatinMethods();
+                CommunicationMethods[] communicationMethods = res.getCommunicationMethods();
                 // A null or empty method list leaves the channel, the texts and the server
                 // untouched.
                 if (communicationMethods != null && communicationMethods.length > 0) {

@@ -281,12 +281,12 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
 
                 // A suspicious login is verified through the e-mail channel only
                 if(isSuspiciousLogin){
-                    CommunicationMethods[] communicationMethods = twoFactorAuthenticationObgErrorResponse.getCommunicatinMethods();
+                    CommunicationMethods[] communicationMethods = twoFactorAuthenticationObgErrorResponse.getCommunicationMethods();
                     CommunicationMethods[] communicationMethodsSuspicious = new CommunicationMethods[1];
                     for (CommunicationMethods method : communicationMethods) {
                         if(method.getChannel().toLowerCase(Locale.ROOT).equals("email")){
                             communicationMethodsSuspicious[0] = method;
-                            twoFactorAuthenticationObgErrorResponse.setCommunicationMethod(communicationMethodsSuspicious);
+                            twoFactorAuthenticationObgErrorResponse.setCommunicationMethods(communicationMethodsSuspicious);
                             twoFactorAuthenticationObgErrorResponse.setPrimaryMethod(method);
                         }
                     }

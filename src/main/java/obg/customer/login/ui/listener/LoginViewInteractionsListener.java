@@ -24,9 +24,9 @@ public interface LoginViewInteractionsListener {
     void goToTermsAndConditions(TermsAndConditionsRequiredError termsAndConditionsRequiredError,
                                 Credentials credentials,
                                 String customerId);
-    void goToEnablePINActivity(LoginCredentials loginCredentials);
+    void goToEnablePIN(LoginCredentials loginCredentials);
     void goToTab(int position);
-    void updatePagerAdapter();
+    void updateTabs();
 
     void onSignUpClicked();
 }
