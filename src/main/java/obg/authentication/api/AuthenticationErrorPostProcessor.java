@@ -1,5 +1,7 @@
 package obg.authentication.api;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 
 import obg.authentication.ioc.AuthenticationDependencyProvider;
@@ -46,7 +48,7 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
         try {
 
             //Handle 403
-            if ( 403 == response.code() ) {
+            if ( HttpURLConnection.HTTP_FORBIDDEN == response.code() ) {
                 // The 403 checks cast the incoming error directly, so a 403 with an error of
                 // another class throws a ClassCastException, which the catch below turns into a
                 // generic error.
@@ -74,7 +76,7 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
             AuthenticationOBGError authenticationOBGError = new AuthenticationOBGError(error);
 
             //Handle 400 - Bad Request
-            if (400 == response.code()) {
+            if (HttpURLConnection.HTTP_BAD_REQUEST == response.code()) {
                 if (AuthenticationOBGError.Code.E_FORGOTTENPASSWORDS_INVALIDEMAILADDRESS.equals(authenticationOBGError.getErrorCode()))
                     return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
 
@@ -96,13 +98,13 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
             }
 
             //Handle 401 --- authentication required
-            if( 401 == response.code() && AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED.equals(authenticationOBGError.getErrorCode())) {
+            if( HttpURLConnection.HTTP_UNAUTHORIZED == response.code() && AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED.equals(authenticationOBGError.getErrorCode())) {
                 return parserProvider.provide(ParserType.Json).toObject(s, TwoFactorAuthenticationObgErrorResponse.class);
             }
 
 
             //Handle 500
-            if (500 == response.code()) {
+            if (HttpURLConnection.HTTP_INTERNAL_ERROR == response.code()) {
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED.equals(authenticationOBGError.getErrorCode())) {
                     return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
                 }

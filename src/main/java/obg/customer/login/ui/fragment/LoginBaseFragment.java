@@ -18,6 +18,7 @@ import obg.authentication.model.response.CommunicationMethods;
 import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.AuthenticationService;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.navigation.NavigationTransaction;
@@ -74,8 +75,8 @@ public abstract class LoginBaseFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("username", credentials.getUsername());
         bundle.putString("password", credentials.getPassword());
-        bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
-        bundle.putString("jurisdiction", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
+        bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
+        bundle.putString(AuthenticationConstants.JURISDICTION, error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
         UpdatePrivacyPolicyFragment fragment = new UpdatePrivacyPolicyFragment();
         fragment.setArguments(bundle);
         navigationController.setMainContent(new NavigationTransaction(fragment).addToBackStack(true));

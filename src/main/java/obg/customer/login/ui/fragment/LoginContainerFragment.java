@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.PINService;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.navigation.NavigationTransaction;
@@ -84,12 +85,12 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
 
     @Override
     public void goToBankIDLogin() {
-        backToMainScreen("LINK_BANKIDLOGIN");
+        backToMainScreen(AuthenticationConstants.BANKIDLOGIN_LINK);
     }
 
     @Override
     public void onSignUpClicked() {
-        backToMainScreen("LINK_REGISTER");
+        backToMainScreen(AuthenticationConstants.REGISTER_LINK);
     }
 
     /**

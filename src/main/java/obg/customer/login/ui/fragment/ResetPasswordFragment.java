@@ -26,6 +26,7 @@ import obg.common.ui.iconify.iconfont.IconFont;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.navigation.NavigationTransaction;
 import obg.common.ui.util.UICheckUtil;
+import obg.customer.login.ui.CustomerLoginUiConstants;
 import obg.customer.login.ui.R;
 import obg.customer.login.ui.databinding.FragmentResetPasswordBinding;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
@@ -56,7 +57,7 @@ public class ResetPasswordFragment extends BaseFragment {
         CustomerLoginUiDependencyProvider.get().inject(this);
         // Runs after injection because trackingBroker is null until inject returns; moving it
         // earlier would throw.
-        trackingBroker.track("forgotPassword");
+        trackingBroker.track(CustomerLoginUiConstants.tracking.FORGOT_PASSWORD);
     }
 
     @Nullable

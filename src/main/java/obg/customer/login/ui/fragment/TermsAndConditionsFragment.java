@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import obg.authentication.model.error.AuthenticationOBGError;
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.AuthenticationService;
 import obg.common.ui.dialog.DialogButtonListener;
 import obg.common.ui.dialog.DialogFactory;
@@ -67,7 +68,7 @@ public class TermsAndConditionsFragment extends LoginBaseFragment {
         bundle.putString("username", credentials.getUsername());
         bundle.putString("password", credentials.getPassword());
         if (error.getResponse() != null) {
-            bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getResponse().getToken());
+            bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, error.getResponse().getToken());
             bundle.putString(ARG_FIELD, error.getResponse().getField());
         }
         TermsAndConditionsFragment fragment = new TermsAndConditionsFragment();
@@ -84,7 +85,7 @@ public class TermsAndConditionsFragment extends LoginBaseFragment {
         // Without credentials the terms are only shown: there is nothing to log in with.
         if (arguments != null && arguments.getString("username") != null) {
             credentials = new Credentials(arguments.getString("username"), arguments.getString("password"));
-            token = arguments.getString("TERMS_AND_CONDITIONS_TOKEN");
+            token = arguments.getString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN);
             model.setButtonVisibility(true);
         }
         contentService.getTermsAndConditions().listener(new PageTypeListener<BaseTermsAndConditions>() {

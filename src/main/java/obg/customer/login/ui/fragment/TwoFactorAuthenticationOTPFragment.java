@@ -31,6 +31,7 @@ import obg.authentication.model.response.CommunicationMethods;
 import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -119,7 +120,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         TwoFactorAuthenticationOTPFragment twoFactorAuthenticationOTPFragment = newInstance();
         Bundle arguments = twoFactorAuthenticationOTPFragment.getArguments();
         arguments.putSerializable("twoFactorAuthenticationResponseObject", response);
-        arguments.putSerializable("loginCredentials", credentials);
+        arguments.putSerializable(AuthenticationConstants.BUNDLE_LOGIN_CREDENTIALS, credentials);
         arguments.putString("pin", pin);
         arguments.putString("otp_valid_until", otpValidTime);
         return twoFactorAuthenticationOTPFragment;
@@ -134,7 +135,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         res = (TwoFactorAuthenticationObgErrorResponse) getArguments().getSerializable("twoFactorAuthenticationResponseObject");
         currentSelectedChannel = res.getPrimaryCommunicationMethod().getChannel();
         currentSelectedChannelDetail = res.getPrimaryCommunicationMethod().getDetails();
-        credentials = (Credentials) getArguments().getSerializable("loginCredentials");
+        credentials = (Credentials) getArguments().getSerializable(AuthenticationConstants.BUNDLE_LOGIN_CREDENTIALS);
         updateButtonText(res.getCommunicationMethods());
         // For a suspicious login, remember-me is forced off and hidden, so it cannot be turned on.
         if (res.isSuspiciousLogin()) {
@@ -276,7 +277,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
             // Builds a fresh two-factor credential from the entered code, leaving the field
             // holding the original username and password untouched. The method name is the channel
             // plus a fixed suffix, so "email" becomes "emailTwoFactorAuthenticationMethod".
-            Credentials credentials = new Credentials("tfa", userEnteredOtp, currentSelectedChannel + "TwoFactorAuthenticationMethod", this.credentials.getUsername(),rememberMeChecked);
+            Credentials credentials = new Credentials(Credentials.TYPE_TWO_FACTOR, userEnteredOtp, currentSelectedChannel + "TwoFactorAuthenticationMethod", this.credentials.getUsername(),rememberMeChecked);
             if (dalsalioEnabled) {
                 // The session id is attached only when Dalsalio is switched on in the config
                 // read in onCreateView.
@@ -397,7 +398,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             Bundle bundle = new Bundle();
                             bundle.putString("username", credentials.getUsername());
                             bundle.putString("password", credentials.getPassword());
-                            bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getResponse().getToken());
+                            bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, error.getResponse().getToken());
 
                             TermsAndConditionsFragment termsFragment = new TermsAndConditionsFragment();
                             termsFragment.setArguments(bundle);
@@ -423,8 +424,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             Bundle bundle = new Bundle();
                             bundle.putString("username", TwoFactorAuthenticationOTPFragment.this.credentials.getUsername());
                             bundle.putString("password", TwoFactorAuthenticationOTPFragment.this.credentials.getPassword());
-                            bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
-                            bundle.putString("jurisdiction", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
+                            bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
+                            bundle.putString(AuthenticationConstants.JURISDICTION, error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
                             if (pin != null) {
                                 bundle.putString("pin", pin);
                             }

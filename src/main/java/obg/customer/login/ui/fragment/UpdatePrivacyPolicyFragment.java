@@ -31,6 +31,7 @@ import obg.authentication.model.response.CommunicationMethods;
 import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -121,8 +122,8 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
         // and keeps the buttons hidden.
         if (arguments != null && arguments.size() != 0) {
             setupCredentials(arguments.getString("username"), arguments.getString("password"));
-            token = arguments.getString("TERMS_AND_CONDITIONS_TOKEN");
-            jurisdiction = arguments.getString("jurisdiction");
+            token = arguments.getString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN);
+            jurisdiction = arguments.getString(AuthenticationConstants.JURISDICTION);
             model.setButtonVisibility(true);
         }
 
@@ -340,8 +341,8 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("username", credentials.getUsername());
                 bundle.putString("password", credentials.getPassword());
-                bundle.putString("TERMS_AND_CONDITIONS_TOKEN", privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
-                bundle.putString("jurisdiction", privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
+                bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
+                bundle.putString(AuthenticationConstants.JURISDICTION, privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
                 UpdatePrivacyPolicyFragment fragment = new UpdatePrivacyPolicyFragment();
                 fragment.setArguments(bundle);
                 NavigationTransaction transaction = new NavigationTransaction(fragment);

@@ -2,6 +2,7 @@ package obg.customer.login.ui.tracking;
 
 import obg.authentication.listener.LoginListener;
 import obg.common.core.tracking.TrackingBroker;
+import obg.customer.login.ui.CustomerLoginUiConstants;
 import obg.customer.login.ui.ioc.CustomerLoginUiDependencyProvider;
 import obg.customers.listener.CurrentCustomerListener;
 import obg.customers.model.error.CustomersOBGError;
@@ -40,13 +41,13 @@ public abstract class TrackedLoginListener implements LoginListener {
                 // "loginExisting". Any other value tracks nothing.
                 switch (loginType) {
                     case 0:
-                        trackingBroker.track("loginSuccessNotSet");
+                        trackingBroker.track(CustomerLoginUiConstants.tracking.LOGIN_SUCCESS_NOT_SET);
                         break;
                     case 1:
-                        trackingBroker.track("loginFirst");
+                        trackingBroker.track(CustomerLoginUiConstants.tracking.LOGIN_FIRST);
                         break;
                     case 2:
-                        trackingBroker.track("loginExisting");
+                        trackingBroker.track(CustomerLoginUiConstants.tracking.LOGIN_EXISTING);
                         break;
                     default:
                         break;
@@ -57,12 +58,12 @@ public abstract class TrackedLoginListener implements LoginListener {
             // login.
             @Override
             public void onGetCurrentCustomerFailed(CustomersOBGError error) {
-                trackingBroker.track("loginExisting");
+                trackingBroker.track(CustomerLoginUiConstants.tracking.LOGIN_EXISTING);
             }
 
             @Override
             public void onNoSessionProvided() {
-                trackingBroker.track("loginExisting");
+                trackingBroker.track(CustomerLoginUiConstants.tracking.LOGIN_EXISTING);
             }
         }).run();
     }
