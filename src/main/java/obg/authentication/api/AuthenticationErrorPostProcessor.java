@@ -42,9 +42,9 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
     private static final Logger log = LoggerFactory.getLogger(AuthenticationErrorPostProcessor.class);
 
     @Override
-    public OBGError process(Response response, String s, OBGError error) {
+    public OBGError process(Response response, String body, OBGError error) {
         // Any missing input yields a generic error rather than an exception.
-        if ( response == null || s == null || error == null ) return OBGError.createOBGError();
+        if ( response == null || body == null || error == null ) return OBGError.createOBGError();
         try {
 
             //Handle 403
@@ -53,21 +53,21 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
                 // another class throws a ClassCastException, which the catch below turns into a
                 // generic error.
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_TERMSANDCONDITIONSNOTACCEPTED.equals(((AuthenticationOBGError) error).getErrorCode())) {
-                    return parserProvider.provide(ParserType.Json).toObject(s, TermsAndConditionsRequiredError.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, TermsAndConditionsRequiredError.class);
                 }
 
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED.equals(((AuthenticationOBGError) error).getErrorCode())) {
                     // With two-factor login enabled the body is parsed as a two-factor response;
                     // otherwise it is wrapped as a suspicious-login error that keeps the raw body.
                     if((configurationService.getConfig()).getIs2FAImplemented()){
-                        return parserProvider.provide(ParserType.Json).toObject(s, TwoFactorAuthenticationObgErrorResponse.class);
+                        return parserProvider.provide(ParserType.Json).toObject(body, TwoFactorAuthenticationObgErrorResponse.class);
                     } else {
-                        return new SuspiciousLoginError(error, s);
+                        return new SuspiciousLoginError(error, body);
                     }
                 }
 
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED.equals(((AuthenticationOBGError) error).getErrorCode())) {
-                    return parserProvider.provide(ParserType.Json).toObject(s, PrivacyPolicyNotAcceptedResponse.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, PrivacyPolicyNotAcceptedResponse.class);
                 }
             }
 
@@ -78,43 +78,43 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
             //Handle 400 - Bad Request
             if (HttpURLConnection.HTTP_BAD_REQUEST == response.code()) {
                 if (AuthenticationOBGError.Code.E_FORGOTTENPASSWORDS_INVALIDEMAILADDRESS.equals(authenticationOBGError.getErrorCode()))
-                    return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationOBGError.class);
 
                 if (AuthenticationOBGError.Code.E_FORGOTTENPASSWORDS_INVALIDNEWPASSWORD.equals(authenticationOBGError.getErrorCode()))
-                    return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationOBGError.class);
 
                 if (AuthenticationOBGError.Code.E_CREDENTIALS_INVALIDCREDENTIALS.equals(authenticationOBGError.getErrorCode()))
-                    return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationOBGError.class);
 
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_INVALIDCREDENTIALS.equals(authenticationOBGError.getErrorCode())) {
 
                     // A body without remainingAttempts is parsed as a plain authentication error
-                    if ( !s.contains("remainingAttempts") ) {
-                        return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
+                    if ( !body.contains("remainingAttempts") ) {
+                        return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationOBGError.class);
                     }
 
-                    return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationChallengesWrongPinModel.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationChallengesWrongPinModel.class);
                 }
             }
 
             //Handle 401 --- authentication required
             if( HttpURLConnection.HTTP_UNAUTHORIZED == response.code() && AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FAREQUIRED.equals(authenticationOBGError.getErrorCode())) {
-                return parserProvider.provide(ParserType.Json).toObject(s, TwoFactorAuthenticationObgErrorResponse.class);
+                return parserProvider.provide(ParserType.Json).toObject(body, TwoFactorAuthenticationObgErrorResponse.class);
             }
 
 
             //Handle 500
             if (HttpURLConnection.HTTP_INTERNAL_ERROR == response.code()) {
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_2FA_MAXIMUM_ATTEMPTS_REACHED.equals(authenticationOBGError.getErrorCode())) {
-                    return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationOBGError.class);
                 }
 
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN.equals(authenticationOBGError.getErrorCode())) {
-                    return parserProvider.provide(ParserType.Json).toObject(s, AuthenticationOBGError.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, AuthenticationOBGError.class);
                 }
 
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_LATESTPRIVACYPOLICYNOTACCEPTED.equals(authenticationOBGError.getErrorCode())) {
-                    return parserProvider.provide(ParserType.Json).toObject(s, PrivacyPolicyNotAcceptedResponse.class);
+                    return parserProvider.provide(ParserType.Json).toObject(body, PrivacyPolicyNotAcceptedResponse.class);
                 }
             }
 
@@ -123,7 +123,7 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
         } catch (Exception ex) {
             // Parse and cast failures are logged only by message and then fall through to a
             // generic error.
-            log.warn(String.format("AuthenticationPostProcessor error: %s", ex.getMessage()));
+            log.warn(String.format("AuthenticationErrorPostProcessor error: %s", ex.getMessage()));
         }
 
         return OBGError.createOBGError();

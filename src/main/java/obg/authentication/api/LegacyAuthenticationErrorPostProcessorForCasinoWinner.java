@@ -18,10 +18,10 @@ public class LegacyAuthenticationErrorPostProcessorForCasinoWinner implements Ht
     private static final Logger log = LoggerFactory.getLogger(LegacyAuthenticationErrorPostProcessorForCasinoWinner.class);
 
     @Override
-    public LegacyErrorForCasinoWinner process(Response response, String s, LegacyLoginStateForCasinoWinner loginState) {
+    public LegacyErrorForCasinoWinner process(Response response, String body, LegacyLoginStateForCasinoWinner loginState) {
         LegacyErrorForCasinoWinner legacyError = new LegacyErrorForCasinoWinner();
         // Missing input gives an error with no code set, never null.
-        if ( response == null || s == null || loginState == null) return legacyError;
+        if ( response == null || body == null || loginState == null) return legacyError;
         AuthenticationOBGError.Code code;
         if (loginState.isSuccess()) {
             // A successful login produces no error at all.

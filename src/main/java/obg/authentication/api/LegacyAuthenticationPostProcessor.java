@@ -18,9 +18,9 @@ public class LegacyAuthenticationPostProcessor extends SSOBasePostProcessor impl
     }
     private static final Logger log = LoggerFactory.getLogger(LegacyAuthenticationPostProcessor.class);
     @Override
-    public LegacyLoginState process(Response response, String s, LegacyLoginState loginState) {
+    public LegacyLoginState process(Response response, String body, LegacyLoginState loginState) {
         // Unlike the error processors, missing input yields null here.
-        if ( response == null || s == null || loginState == null) return null;
+        if ( response == null || body == null || loginState == null) return null;
         loginState.setSessionToken(getAuthTokenFromCookie(response));
         return loginState;
     }

@@ -15,9 +15,9 @@ public class LegacyAuthenticationPostProcessorForCasinoWinner extends SSOBasePos
     private static final Logger log = LoggerFactory.getLogger(LegacyAuthenticationPostProcessorForCasinoWinner.class);
 
     @Override
-    public LegacyLoginStateForCasinoWinner process(Response response, String s, LegacyLoginStateForCasinoWinner loginState) {
+    public LegacyLoginStateForCasinoWinner process(Response response, String body, LegacyLoginStateForCasinoWinner loginState) {
         // A failed login returns null so no token is attached to it.
-        if ( response == null || s == null || loginState == null || !loginState.isSuccess()) return null;
+        if ( response == null || body == null || loginState == null || !loginState.isSuccess()) return null;
         loginState.setSessionToken(getAuthTokenFromCookie(response));
         return loginState;
     }

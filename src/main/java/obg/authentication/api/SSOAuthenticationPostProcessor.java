@@ -64,10 +64,10 @@ public class SSOAuthenticationPostProcessor implements HttpStatusPostProcess<Log
     }
 
     @Override
-    public LoginState process(Response response, String s, LoginState loginState) {
+    public LoginState process(Response response, String body, LoginState loginState) {
 
         // Returns null instead of the state when any input is missing.
-        if (response == null || s == null || loginState == null) {
+        if (response == null || body == null || loginState == null) {
             return null;
         }
         // get the cookie
