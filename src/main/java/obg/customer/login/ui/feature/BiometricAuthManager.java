@@ -161,17 +161,17 @@ public class BiometricAuthManager {
      * this method handles the event when the user has successfully
      * bio-authenticated and the encrypted pin has to be decrypted
      *
-     * @param diffCipher the biometric bound cryptographic object
+     * @param cipher the biometric bound cryptographic object
      */
-    private void decryptPIN(Cipher diffCipher) {
+    private void decryptPIN(Cipher cipher) {
         try {
             // Needs both the stored "encryptedPin" value and the "cipherIV" value used when the
             // cipher was built; both were written during registration.
-            String enStr2 = sharedPreferences.getString("encryptedPin", null);
-            byte[] enc2 = Base64.decode(enStr2, Base64.NO_WRAP);
-            byte[] finalEn = diffCipher.doFinal(enc2);
-            String decrypPIN = new String(finalEn, "UTF-8");
-            callback.onBiometricAuthenticationSuccess(decrypPIN);
+            String encryptedPin = sharedPreferences.getString("encryptedPin", null);
+            byte[] encryptedBytes = Base64.decode(encryptedPin, Base64.NO_WRAP);
+            byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
+            String decryptedPin = new String(decryptedBytes, "UTF-8");
+            callback.onBiometricAuthenticationSuccess(decryptedPin);
         } catch (BadPaddingException | UnsupportedEncodingException | IllegalBlockSizeException e) {
             Log.e(TAG, "Decrypt: Failed to decrypt the data with the generated key." + e.getMessage());
             callback.onBiometricAuthenticationError();
@@ -182,12 +182,12 @@ public class BiometricAuthManager {
      * this method handles the event when the user has successfully
      * bio-authenticated and the code has to be stored and encrypted
      *
-     * @param diffCipher the biometric bound cryptographic object
+     * @param cipher the biometric bound cryptographic object
      */
-    private void encryptPIN(final Cipher diffCipher) {
+    private void encryptPIN(final Cipher cipher) {
         try {
             // Uses the platform default charset, while decryptPIN reads the bytes back as UTF-8.
-            encrypted = diffCipher.doFinal(pin.getBytes());
+            encrypted = cipher.doFinal(pin.getBytes());
             String encodedEncData = Base64.encodeToString(encrypted, Base64.NO_WRAP);
 
             SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -207,13 +207,11 @@ public class BiometricAuthManager {
      * @return PromptInfo the Biometric's title and description
      */
     public BiometricPrompt.PromptInfo buildPromptInfo() {
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+        return new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(application.getString(R.string.biometric_prompt_title))
                 .setDescription(application.getString(R.string.biometric_prompt_description))
                 .setNegativeButtonText(application.getString(R.string.biometric_prompt_cancel))
                 .build();
-
-        return promptInfo;
     }
 
     /**
@@ -236,7 +234,7 @@ public class BiometricAuthManager {
     @SuppressLint("InlinedApi")
     private Cipher generateCipher() throws BiometricException {
         try {
-            Cipher diffCipher = Cipher.getInstance(
+            Cipher cipher = Cipher.getInstance(
                     KeyProperties.KEY_ALGORITHM_AES + "/"
                             + KeyProperties.BLOCK_MODE_CBC + "/"
                             + KeyProperties.ENCRYPTION_PADDING_PKCS7);
@@ -248,10 +246,10 @@ public class BiometricAuthManager {
                 // The key must already exist, because generateKey runs before this method in
                 // onEnableBiometric.
                 key = (SecretKey) keyStore.getKey(KEY_NAME, null);
-                diffCipher.init(Cipher.ENCRYPT_MODE, key);
+                cipher.init(Cipher.ENCRYPT_MODE, key);
 
                 // The IV is stored so the PIN can be decrypted later
-                IV = Base64.encodeToString(diffCipher.getIV(), Base64.NO_WRAP);
+                IV = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("cipherIV", IV);
                 edit.apply();
@@ -260,10 +258,10 @@ public class BiometricAuthManager {
 
                 String enIV = sharedPreferences.getString("cipherIV", null);
                 byte[] IVBytes = Base64.decode(enIV, Base64.NO_WRAP);
-                diffCipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(IVBytes));
+                cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(IVBytes));
             }
 
-            return diffCipher;
+            return cipher;
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             throw new BiometricException(e);
@@ -316,8 +314,7 @@ public class BiometricAuthManager {
             if (generateCipher) {
                 try {
                     generateKey();
-                    Cipher genCipher = generateCipher();
-                    cryptoObject = new BiometricPrompt.CryptoObject(genCipher);
+                    cryptoObject = new BiometricPrompt.CryptoObject(generateCipher());
                 } catch (BiometricException e) {
                     Log.e(TAG, "BiometricException: " + e.getMessage());
 
@@ -363,13 +360,13 @@ public class BiometricAuthManager {
             dialogFactory.createCustomDialog(mFragment.getActivity())
                     .addTitle(application.getString(R.string.biometric_enable_dialog_title))
                     .addMessage(application.getString(R.string.biometric_enable_dialog_description))
-                    .addPrimaryButton(application.getString(R.string.enable_button), clickedDialog1 -> {
+                    .addPrimaryButton(application.getString(R.string.enable_button), dialog -> {
                         onEnableBiometric(true);
-                        clickedDialog1.dismiss();
+                        dialog.dismiss();
                     })
-                    .addSecondaryButton(application.getString(R.string.biometric_later), clickedDialog2 -> {
+                    .addSecondaryButton(application.getString(R.string.biometric_later), dialog -> {
                         onDisableBiometric();
-                        clickedDialog2.dismiss();
+                        dialog.dismiss();
                     }).setMandatory(true)
                     .show();
         } else {
