@@ -59,7 +59,7 @@ public class AuthenticationErrorPostProcessor implements HttpStatusPostProcess<O
                 if (AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED.equals(((AuthenticationOBGError) error).getErrorCode())) {
                     // With two-factor login enabled the body is parsed as a two-factor response;
                     // otherwise it is wrapped as a suspicious-login error that keeps the raw body.
-                    if((configurationService.getConfig()).getIs2FAImplemented()){
+                    if(configurationService.getConfig().getIs2FAImplemented()){
                         return parserProvider.provide(ParserType.Json).toObject(body, TwoFactorAuthenticationObgErrorResponse.class);
                     } else {
                         return new SuspiciousLoginError(error, body);

@@ -328,7 +328,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             dialogFactory.createCustomDialog(getActivity())
                                     .addTitle(getString(R.string.customer_locked_account_title))
                                     .setAutoCloseAfterSelection(true)
-                                    .addMessage((getString(R.string.security_reason_account_locked)))
+                                    .addMessage(getString(R.string.security_reason_account_locked))
                                     .addSecondaryButton(getString(R.string.customer_attempts_dialog_cancel),
                                             new DialogButtonListener() {
 
@@ -349,7 +349,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                                 dialogFactory.createCustomDialog(getActivity())
                                         .addTitle(getString(R.string.resend_code))
                                         .setAutoCloseAfterSelection(true)
-                                        .addMessage((getString(R.string.code_expired_customer_support_resend_and_try_again)))
+                                        .addMessage(getString(R.string.code_expired_customer_support_resend_and_try_again))
                                         .addSecondaryButton(getString(R.string.customer_errordialog_okbutton_text),
                                                 new DialogButtonListener() {
 
@@ -621,8 +621,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
             @Override
             public void run() {
                 if (UICheckUtil.isActivityAlive(getActivity())) {
-                    ExpandCollapseAnimation a = new ExpandCollapseAnimation(getActivity(), binding.notification.notificationFrame, 300, 1);
-                    binding.notification.notificationFrame.startAnimation(a);
+                    binding.notification.notificationFrame.startAnimation(new ExpandCollapseAnimation(getActivity(), binding.notification.notificationFrame, 300, 1));
                     closeNotificationRunnable = null;
                 }
             }
@@ -740,7 +739,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         dialogFactory.createCustomDialog(getActivity())
                                 .addTitle(getString(R.string.customer_locked_account_title))
                                 .setAutoCloseAfterSelection(true)
-                                .addMessage((getString(R.string.security_reason_account_locked)))
+                                .addMessage(getString(R.string.security_reason_account_locked))
                                 .addSecondaryButton(getString(R.string.customer_attempts_dialog_cancel),
                                         new DialogButtonListener() {
 
