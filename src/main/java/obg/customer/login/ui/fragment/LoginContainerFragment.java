@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import obg.authentication.model.request.Credentials;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.PINService;
 import obg.common.ui.navigation.NavigationController;
 import obg.common.ui.navigation.NavigationTransaction;
@@ -67,7 +68,7 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
             }
         });
         if (savedInstanceState == null) {
-            updatePagerAdapter();
+            updateTabs();
         }
         return binding.getRoot();
     }
@@ -84,12 +85,12 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
 
     @Override
     public void goToBankIDLogin() {
-        backToMainScreen("LINK_BANKIDLOGIN");
+        backToMainScreen(AuthenticationConstants.BANKIDLOGIN_LINK);
     }
 
     @Override
     public void onSignUpClicked() {
-        backToMainScreen("LINK_REGISTER");
+        backToMainScreen(AuthenticationConstants.REGISTER_LINK);
     }
 
     /**
@@ -126,7 +127,7 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
      * Logged in without a PIN: the PIN set-up takes the whole window.
      */
     @Override
-    public void goToEnablePINActivity(LoginCredentials loginCredentials) {
+    public void goToEnablePIN(LoginCredentials loginCredentials) {
         navigationController.setMainContent(new NavigationTransaction(EnablePINFragment.newInstance(true, loginCredentials))
                 .enterAnimation(R.anim.slide_in_from_bottom));
     }
@@ -146,7 +147,7 @@ public class LoginContainerFragment extends BaseFragment implements LoginViewInt
      * one the password login stands alone.
      */
     @Override
-    public void updatePagerAdapter() {
+    public void updateTabs() {
         boolean hasPIN = pinService.hasPIN();
         binding.loginTabs.setVisibility(hasPIN ? View.VISIBLE : View.GONE);
         goToTab(hasPIN ? TAB_PIN : TAB_PASSWORD);

@@ -31,6 +31,7 @@ import obg.authentication.model.response.CommunicationMethods;
 import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -87,7 +88,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
      * successful login, on resend success and in onDestroy, so it never touches a stale binding
      * after those points.
      */
-    private final Runnable mUpdateTimeTask = new Runnable() {
+    private final Runnable codeExpiredTask = new Runnable() {
         public void run() {
             isOTPExpire = true;
             binding.errorMessageTextview.setVisibility(View.VISIBLE);
@@ -119,7 +120,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         TwoFactorAuthenticationOTPFragment twoFactorAuthenticationOTPFragment = newInstance();
         Bundle arguments = twoFactorAuthenticationOTPFragment.getArguments();
         arguments.putSerializable("twoFactorAuthenticationResponseObject", response);
-        arguments.putSerializable("loginCredentials", credentials);
+        arguments.putSerializable(AuthenticationConstants.BUNDLE_LOGIN_CREDENTIALS, credentials);
         arguments.putString("pin", pin);
         arguments.putString("otp_valid_until", otpValidTime);
         return twoFactorAuthenticationOTPFragment;
@@ -134,8 +135,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         res = (TwoFactorAuthenticationObgErrorResponse) getArguments().getSerializable("twoFactorAuthenticationResponseObject");
         currentSelectedChannel = res.getPrimaryCommunicationMethod().getChannel();
         currentSelectedChannelDetail = res.getPrimaryCommunicationMethod().getDetails();
-        credentials = (Credentials) getArguments().getSerializable("loginCredentials");
-        updateButtonText(res.getCommunicatinMethods());
+        credentials = (Credentials) getArguments().getSerializable(AuthenticationConstants.BUNDLE_LOGIN_CREDENTIALS);
+        updateButtonText(res.getCommunicationMethods());
         // For a suspicious login, remember-me is forced off and hidden, so it cannot be turned on.
         if (res.isSuspiciousLogin()) {
             binding.rememberMeCheckbox.setChecked(false);
@@ -155,7 +156,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                 // Switching picks the first listed method whose channel differs from the current
                 // one. With two methods this toggles between them, and with one it changes nothing
                 // but still resends.
-                CommunicationMethods[] communicationMethods = res.getCommunicatinMethods();
+                CommunicationMethods[] communicationMethods = res.getCommunicationMethods();
                 // A null or empty method list leaves the channel, the texts and the server
                 // untouched.
                 if (communicationMethods != null && communicationMethods.length > 0) {
@@ -203,10 +204,10 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                 // follows the animation.
                 binding.loginButton.doLoadingAnimation();
                 navigationController.expandAppBar(true, true);
-                View view1 = getActivity().getCurrentFocus();
-                if (view1 != null) {
-                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
-                    view1.clearFocus();
+                View focus = getActivity().getCurrentFocus();
+                if (focus != null) {
+                    inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                    focus.clearFocus();
                 }
             }
 
@@ -276,7 +277,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
             // Builds a fresh two-factor credential from the entered code, leaving the field
             // holding the original username and password untouched. The method name is the channel
             // plus a fixed suffix, so "email" becomes "emailTwoFactorAuthenticationMethod".
-            Credentials credentials = new Credentials("tfa", userEnteredOtp, currentSelectedChannel + "TwoFactorAuthenticationMethod", this.credentials.getUsername(),rememberMeChecked);
+            Credentials credentials = new Credentials(Credentials.TYPE_TWO_FACTOR, userEnteredOtp, currentSelectedChannel + "TwoFactorAuthenticationMethod", this.credentials.getUsername(),rememberMeChecked);
             if (dalsalioEnabled) {
                 // The session id is attached only when Dalsalio is switched on in the config
                 // read in onCreateView.
@@ -290,7 +291,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             super.onTrackLogin(0);
                             // Success stops the pending expiry task, so a late expiry cannot
                             // disable the button during the exit animation.
-                            delayHandler.removeCallbacks(mUpdateTimeTask);
+                            delayHandler.removeCallbacks(codeExpiredTask);
 
                             String pin = getArguments().getString("pin");
                             // Login credentials are kept for PIN login only when this screen was
@@ -327,7 +328,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             dialogFactory.createCustomDialog(getActivity())
                                     .addTitle(getString(R.string.customer_locked_account_title))
                                     .setAutoCloseAfterSelection(true)
-                                    .addMessage((getString(R.string.security_reason_account_locked)))
+                                    .addMessage(getString(R.string.security_reason_account_locked))
                                     .addSecondaryButton(getString(R.string.customer_attempts_dialog_cancel),
                                             new DialogButtonListener() {
 
@@ -348,7 +349,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                                 dialogFactory.createCustomDialog(getActivity())
                                         .addTitle(getString(R.string.resend_code))
                                         .setAutoCloseAfterSelection(true)
-                                        .addMessage((getString(R.string.code_expired_customer_support_resend_and_try_again)))
+                                        .addMessage(getString(R.string.code_expired_customer_support_resend_and_try_again))
                                         .addSecondaryButton(getString(R.string.customer_errordialog_okbutton_text),
                                                 new DialogButtonListener() {
 
@@ -364,8 +365,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         }
 
                         @Override
-                        public void onCustomerNotAllowed(boolean hasTwoFactorAuth) {
-                            handleOBGCustomerNotAllowed(hasTwoFactorAuth);
+                        public void onCustomerNotAllowed(boolean usingStoredCredentials) {
+                            handleOBGCustomerNotAllowed(usingStoredCredentials);
                         }
 
                         @Override
@@ -397,7 +398,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             Bundle bundle = new Bundle();
                             bundle.putString("username", credentials.getUsername());
                             bundle.putString("password", credentials.getPassword());
-                            bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getResponse().getToken());
+                            bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, error.getResponse().getToken());
 
                             TermsAndConditionsFragment termsFragment = new TermsAndConditionsFragment();
                             termsFragment.setArguments(bundle);
@@ -423,8 +424,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                             Bundle bundle = new Bundle();
                             bundle.putString("username", TwoFactorAuthenticationOTPFragment.this.credentials.getUsername());
                             bundle.putString("password", TwoFactorAuthenticationOTPFragment.this.credentials.getPassword());
-                            bundle.putString("TERMS_AND_CONDITIONS_TOKEN", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
-                            bundle.putString("jurisdiction", error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
+                            bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
+                            bundle.putString(AuthenticationConstants.JURISDICTION, error.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
                             if (pin != null) {
                                 bundle.putString("pin", pin);
                             }
@@ -434,7 +435,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         }
 
                         @Override
-                        public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse res, boolean showContainer) {
+                        public void show2FAOtpScreen(TwoFactorAuthenticationObgErrorResponse response, boolean suspiciousLogin) {
                             closeLogin();
                         }
                     }).run();
@@ -450,7 +451,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        delayHandler.removeCallbacks(mUpdateTimeTask);
+        delayHandler.removeCallbacks(codeExpiredTask);
         releaseTimer();
     }
 
@@ -472,8 +473,8 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         }).show();
     }
 
-    private void handleOBGCustomerNotAllowed(boolean customerHasTwoFactorAuthentication) {
-        if (customerHasTwoFactorAuthentication) {
+    private void handleOBGCustomerNotAllowed(boolean usingStoredCredentials) {
+        if (usingStoredCredentials) {
             handleError(AuthenticationOBGError.Code.E_SESSIONS_LOGIN_CUSTOMERNOTALLOWED);
         } else {
             closeLogin();
@@ -620,8 +621,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
             @Override
             public void run() {
                 if (UICheckUtil.isActivityAlive(getActivity())) {
-                    ExpandCollapseAnimation a = new ExpandCollapseAnimation(getActivity(), binding.notification.notificationFrame, 300, 1);
-                    binding.notification.notificationFrame.startAnimation(a);
+                    binding.notification.notificationFrame.startAnimation(new ExpandCollapseAnimation(getActivity(), binding.notification.notificationFrame, 300, 1));
                     closeNotificationRunnable = null;
                 }
             }
@@ -657,9 +657,9 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                 // already past, or equal to now, leaves the code enterable and the login button
                 // enabled.
                 if (timeDifMillis > 0) {
-                    // When this fires, mUpdateTimeTask marks the code expired and disables the
+                    // When this fires, codeExpiredTask marks the code expired and disables the
                     // login button. Only a later successful resend in otpSent enables it again.
-                    delayHandler.postDelayed(mUpdateTimeTask, timeDifMillis);
+                    delayHandler.postDelayed(codeExpiredTask, timeDifMillis);
                 }
             }
 
@@ -715,17 +715,17 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
         authenticationService.callAuthenticationChallengesAPI(currentSelectedChannel,challengeToken)
                 .listener(new AuthenticationChallengesEventListener() {
                     @Override
-                    public void otpSent(AuthenticationChallengesOTPVerify CommunicationMethods) {
+                    public void otpSent(AuthenticationChallengesOTPVerify verify) {
 
                         // After a new code arrives, the input is cleared, expiry tracking restarts
                         // from the token's new valid-until time, and any expiry or error message
                         // is hidden.
                         binding.loginButton.setEnabled(true);
-                        delayHandler.removeCallbacks(mUpdateTimeTask);
+                        delayHandler.removeCallbacks(codeExpiredTask);
                         binding.otpTextView.setOTP("");
                         showInAppNotification(getString(R.string.verification_sent_to_message).replace("%d", currentSelectedChannelDetail));
                         showCountDown();
-                        checkOtpValid(CommunicationMethods.getTokenValidUntil());
+                        checkOtpValid(verify.getTokenValidUntil());
                         binding.errorMessageTextview.setVisibility(View.GONE);
                     }
 
@@ -739,7 +739,7 @@ public class TwoFactorAuthenticationOTPFragment extends LoginBaseFragment implem
                         dialogFactory.createCustomDialog(getActivity())
                                 .addTitle(getString(R.string.customer_locked_account_title))
                                 .setAutoCloseAfterSelection(true)
-                                .addMessage((getString(R.string.security_reason_account_locked)))
+                                .addMessage(getString(R.string.security_reason_account_locked))
                                 .addSecondaryButton(getString(R.string.customer_attempts_dialog_cancel),
                                         new DialogButtonListener() {
 

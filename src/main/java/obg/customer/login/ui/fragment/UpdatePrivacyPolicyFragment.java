@@ -31,6 +31,7 @@ import obg.authentication.model.response.CommunicationMethods;
 import obg.authentication.model.response.PrivacyPolicyNotAcceptedResponse;
 import obg.authentication.model.response.TermsAndConditionsRequiredError;
 import obg.authentication.model.response.TwoFactorAuthenticationObgErrorResponse;
+import obg.authentication.service.AuthenticationConstants;
 import obg.authentication.service.AuthenticationService;
 import obg.authentication.service.PINService;
 import obg.common.core.configuration.ConfigurationService;
@@ -121,8 +122,8 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
         // and keeps the buttons hidden.
         if (arguments != null && arguments.size() != 0) {
             setupCredentials(arguments.getString("username"), arguments.getString("password"));
-            token = arguments.getString("TERMS_AND_CONDITIONS_TOKEN");
-            jurisdiction = arguments.getString("jurisdiction");
+            token = arguments.getString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN);
+            jurisdiction = arguments.getString(AuthenticationConstants.JURISDICTION);
             model.setButtonVisibility(true);
         }
 
@@ -268,7 +269,7 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
             }
 
             @Override
-            public void onInvalidOTPCredential(int attemtpHasFailed) {
+            public void onInvalidOTPCredential(int attemptsLeft) {
             }
 
             @Override
@@ -281,13 +282,13 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
 
                 // A suspicious login is verified through the e-mail channel only
                 if(isSuspiciousLogin){
-                    CommunicationMethods[] communicationMethods = twoFactorAuthenticationObgErrorResponse.getCommunicatinMethods();
+                    CommunicationMethods[] communicationMethods = twoFactorAuthenticationObgErrorResponse.getCommunicationMethods();
                     CommunicationMethods[] communicationMethodsSuspicious = new CommunicationMethods[1];
-                    for (CommunicationMethods communicationMethods1 : communicationMethods) {
-                        if(communicationMethods1.getChannel().toLowerCase(Locale.ROOT).equals("email")){
-                            communicationMethodsSuspicious[0] = communicationMethods1;
-                            twoFactorAuthenticationObgErrorResponse.setCommunicationMethod(communicationMethodsSuspicious);
-                            twoFactorAuthenticationObgErrorResponse.setPrimaryMethod(communicationMethods1);
+                    for (CommunicationMethods method : communicationMethods) {
+                        if(method.getChannel().toLowerCase(Locale.ROOT).equals("email")){
+                            communicationMethodsSuspicious[0] = method;
+                            twoFactorAuthenticationObgErrorResponse.setCommunicationMethods(communicationMethodsSuspicious);
+                            twoFactorAuthenticationObgErrorResponse.setPrimaryMethod(method);
                         }
                     }
                 }
@@ -340,8 +341,8 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("username", credentials.getUsername());
                 bundle.putString("password", credentials.getPassword());
-                bundle.putString("TERMS_AND_CONDITIONS_TOKEN", privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
-                bundle.putString("jurisdiction", privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
+                bundle.putString(AuthenticationConstants.TERMS_AND_CONDITIONS_TOKEN, privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getPrivacyPolicyToken());
+                bundle.putString(AuthenticationConstants.JURISDICTION, privacyPolicyNotAcceptedResponse.getLatestPrivacyPolicyNotAcceptedLoginResponse().getLatestAcceptedPolicyJurisdiction());
                 UpdatePrivacyPolicyFragment fragment = new UpdatePrivacyPolicyFragment();
                 fragment.setArguments(bundle);
                 NavigationTransaction transaction = new NavigationTransaction(fragment);
@@ -403,12 +404,12 @@ public class UpdatePrivacyPolicyFragment extends BaseFragment {
      * gone or finishing, or when the factory returns no dialog.
      */
     private void handleError(AuthenticationOBGError.Code errorCode) {
-        int messasgeResourceId = ErrorMessageMapper.getErrorMessageResource(errorCode);
+        int messageResourceId = ErrorMessageMapper.getErrorMessageResource(errorCode);
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             CustomDialog dialog = dialogFactory.createCustomDialog(activity);
             if (dialog != null) {
-                dialog.addMessage(this.getString(messasgeResourceId));
+                dialog.addMessage(this.getString(messageResourceId));
                 dialog.addPrimaryButton(getString(R.string.customer_errordialog_okbutton_text), new DialogButtonListener() {
                     @Override
                     public void onButtonClick(Dialog dialog) {
