@@ -26,7 +26,7 @@ import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
 /**
- * S4: the update check and the routes through the app's own DI graph against the stand-in
+ * The update check and the routes through the app's own DI graph against the stand-in
  * server. The installed version is the manifest's 1.0.0.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
 /**
- * S4's background update: the app's start and a reboot schedule the looping job; a run hands the
+ * The background update: the app's start and a reboot schedule the looping job; a run hands the
  * check to AppUpdateWorker on WorkManager, which downloads a newer version over Wi-Fi.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S9: the games helper as the app's DI graph gives it. */
+/** The games helper as the app's DI graph gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesHelperTest {
 

@@ -20,7 +20,7 @@ import obg.tracking.gtm.impl.AnalyticsWebInterface;
 import obg.whitelabel.wrapper.R;
 import obg.whitelabel.wrapper.main.WebViewActivity;
 
-/** W13: an event the site sends through the web view's AnalyticsWebInterface reaches the trackers. */
+/** An event the site sends through the web view's AnalyticsWebInterface reaches the trackers. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsWebInterfaceTest {
 

@@ -26,7 +26,7 @@ import obg.stub.server.ApiStubServer;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
-/** S8: after the app's start, an event sent to the broker reaches Firebase as the GTM config maps it. */
+/** After the app's start, an event sent to the broker reaches Firebase as the GTM config maps it. */
 @RunWith(RobolectricTestRunner.class)
 public class GtmTrackerTest {
 

@@ -56,7 +56,7 @@ import app.databinding.WebViewBinding;
 import app.item.IconItem;
 
 /**
- * The UI library as another program uses it (O1): list items bound through DataBindingUtil and the
+ * The UI library as another program uses it: list items bound through DataBindingUtil and the
  * binding mappers, the web popup layout, PxImageView loading through Glide, the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)

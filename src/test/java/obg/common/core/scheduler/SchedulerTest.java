@@ -27,7 +27,7 @@ import obg.whitelabel.wrapper.ioc.WrapperWhitelabelDependencyProvider;
 import obg.whitelabel.wrapper.ioc.WrapperWhitelabelRootComponent;
 
 /**
- * S5: the app's scheduler runs jobs through android-job (which runs them on WorkManager here):
+ * The app's scheduler runs jobs through android-job (which runs them on WorkManager here):
  * it starts, reports and cancels them, and holds a job that must wait for an activity in front.
  */
 @RunWith(RobolectricTestRunner.class)
