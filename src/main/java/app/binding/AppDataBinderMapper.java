@@ -29,12 +29,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    // Each value must equal the matching LAYOUT_ constant or the switch will not find the layout.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.single_line_list_item, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.single_line_list_item, LAYOUT_SINGLE_LINE_LIST_ITEM);
 
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.single_line_list_item_with_image, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.single_line_list_item_with_image, LAYOUT_SINGLE_LINE_LIST_ITEM_WITH_IMAGE);
 
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.web_popup_activity, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.web_popup_activity, LAYOUT_WEBPOPUPACTIVITY);
 
   }
 

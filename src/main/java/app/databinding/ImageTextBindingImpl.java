@@ -93,19 +93,15 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 		String itemIcon = null;
 		String text = null;
 		// 15 is bits 0..3, every flag; if none is set nothing is read from the item.
-		long mask = 15;
-		mask = dirtyFlags & mask;
-		if (mask != 0L) {
+		if ((dirtyFlags & 15) != 0L) {
 			// 11 = 1|2|8: item, icon or full invalidation refreshes the image.
-			long iconMask = 11;
-			if ((dirtyFlags & iconMask) != 0L && item != null) {
+			if ((dirtyFlags & 11) != 0L && item != null) {
 				itemIcon = item.getIcon();
 			}
 
 			// 13 = 1|4|8: item, title or full invalidation refreshes the text. For example, flags
 			// 2 (icon only) give 2&13 = 0, so the text is left alone.
-			mask = 13;
-			if ((dirtyFlags & mask) != 0L && item != null) {
+			if ((dirtyFlags & 13) != 0L && item != null) {
 				text = item.getTitle();
 			}
 		}

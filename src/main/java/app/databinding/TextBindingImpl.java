@@ -94,8 +94,7 @@ public class TextBindingImpl extends TextBinding {
 		TitledItem item = this.item;
 		String itemTitle = null;
 		// 7 covers bits 0..2, so every flag this class sets leads to a text update.
-		long bindFlags = 7;
-		dirtyFlags &= bindFlags;
+		dirtyFlags &= 7;
 		if (dirtyFlags != 0L) {
 			// A null item leaves the title null, which clears the text.
 			if (item != null) {

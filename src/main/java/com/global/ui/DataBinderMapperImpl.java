@@ -26,12 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps layout resource ids to local case numbers 1 to 3; a missing id gives 0 and is skipped.
    */
-  private static final SparseIntArray layoutIdsByBrId = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    layoutIdsByBrId.put(R.layout.single_line_list_item, 1);
-    layoutIdsByBrId.put(R.layout.single_line_list_item_with_image, 2);
-    layoutIdsByBrId.put(R.layout.web_popup_activity, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_line_list_item, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_line_list_item_with_image, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_popup_activity, 3);
   }
 
           @Override
@@ -44,15 +44,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutResId) {
-    int localizedViewByBrId = layoutIdsByBrId.get(layoutResId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutResId);
     // A known layout whose root view has no tag cannot be matched, so it fails fast rather than
     // returning null.
-    if(localizedViewByBrId > 0) {
+    if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      switch(localizedViewByBrId) {
+      switch(localizedLayoutId) {
     case  1: {
 	// Only the "_0" tag is accepted; any other tag for this layout throws instead of falling
 	// through to another case.
@@ -85,13 +85,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
        return null;
     }
-    int localizedViewByBrId = layoutIdsByBrId.get(layoutResId);
-    if(localizedViewByBrId > 0) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutResId);
+    if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      switch(localizedViewByBrId) {
+      switch(localizedLayoutId) {
       }
     }
     return null;
@@ -107,8 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToString(int viewByBrId) {
-    String tmpVal = InnerBrLookup.names.get(viewByBrId);
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.names.get(localId);
     return tmpVal;
   }
 
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * Must list the same three layouts as layoutIdsByBrId so tag and id lookups agree.
+     * Must list the same three layouts as INTERNAL_LAYOUT_ID_LOOKUP so tag and id lookups agree.
      */
     static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(3);
 

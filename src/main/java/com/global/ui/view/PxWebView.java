@@ -257,7 +257,7 @@ public class PxWebView extends WebView {
      */
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        if(state != null && Bundle.class.isInstance(state)) {
+        if(state != null && state instanceof Bundle) {
             Bundle bundle = (Bundle)state;
             heightRatio = bundle.getInt("HEIGHT_RATIO");
             widthRatio = bundle.getInt("WIDTH_RATIO");

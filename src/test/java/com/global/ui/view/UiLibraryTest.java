@@ -200,7 +200,7 @@ public class UiLibraryTest {
     }
 
     /** An activity of a program, on the library's base activity. */
-    public static class PortraitActivity extends app.base.BaseActivity2 {
+    public static class PortraitActivity extends app.base.BaseActivity {
         @Override
         protected void onCreate(android.os.Bundle savedInstanceState) {
             setTheme(com.obvato.android.betsafe.R.style.AppTheme);

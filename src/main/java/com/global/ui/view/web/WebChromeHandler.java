@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class WebChromeHandler
         extends WebChromeClient {
-    private List<SupportSite> schemes;
+    private List<SupportSite> supportSites;
     private final FileChooserCallback fileChooserCallback;
     private final LocationAccessListener locationAccessListener;
 
@@ -32,7 +32,7 @@ public class WebChromeHandler
         fileChooserCallback = callback;
         this.locationAccessListener = locationAccessListener;
         // All SupportSite values, matched by substring against each new-window URL.
-        schemes = Arrays.asList(SupportSite.values());
+        supportSites = Arrays.asList(SupportSite.values());
     }
 
     @Override
@@ -44,10 +44,10 @@ public class WebChromeHandler
 
             // With no href, nothing opens, yet true is still returned below.
             if (url != null) {
-                for (SupportSite type : schemes) {
+                for (SupportSite site : supportSites) {
                     // This is a substring match, so a site name anywhere in the URL, even in the
                     // query, sends it to another app.
-                    if (url.contains(type.toString())) {
+                    if (url.contains(site.toString())) {
                         view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return true;
                     }
