@@ -51,8 +51,7 @@ public class LocaleServiceImpl implements LocaleService, HttpHeaderProvider {
         // Only reached with a null list from direct callers; determineLanguage already rejects
         // null and empty before calling.
         if (supportedLocales == null) {
-            CommonCoreException exception = new CommonCoreException(CommonCoreException.CommonSdkErrorCode.LANGUAGE_UNSUPPORTED, "No supported exceptions defined in configuration");
-            throw exception;
+            throw new CommonCoreException(CommonCoreException.CommonSdkErrorCode.LANGUAGE_UNSUPPORTED, "No supported exceptions defined in configuration");
         }
 
         for (String locale : supportedLocales) {
@@ -73,8 +72,7 @@ public class LocaleServiceImpl implements LocaleService, HttpHeaderProvider {
 
         if (supportedLocales == null || supportedLocales.length == 0) {
             log.error("No supported languages included in configuration.");
-            CommonCoreException exception = new CommonCoreException(CommonCoreException.CommonSdkErrorCode.LANGUAGE_UNSUPPORTED, "No supported languages included in configuration.");
-            throw exception;
+            throw new CommonCoreException(CommonCoreException.CommonSdkErrorCode.LANGUAGE_UNSUPPORTED, "No supported languages included in configuration.");
         }
 
         String deviceLanguage = getDeviceLocale().getLanguage();
@@ -101,10 +99,10 @@ public class LocaleServiceImpl implements LocaleService, HttpHeaderProvider {
     }
 
     @Override
-    public String getDisplayCountry(String uiLocal, @NotNull String countryCode) {
-        // A null uiLocal falls back to the device language, so the country name is shown in that
+    public String getDisplayCountry(String uiLocale, @NotNull String countryCode) {
+        // A null uiLocale falls back to the device language, so the country name is shown in that
         // language.
-        String language = uiLocal == null ? getDeviceLocale().getLanguage() : uiLocal;
+        String language = uiLocale == null ? getDeviceLocale().getLanguage() : uiLocale;
         Locale locale = new Locale(language, countryCode);
         return locale.getDisplayCountry(locale);
     }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class ScheduledJobSubscription_MembersInjector implements MembersInjector<ScheduledJobSubscription> {
     private final Provider<Scheduler> schedulerProvider;
 
-    public ScheduledJobSubscription_MembersInjector(Provider<Scheduler> provider) {
-        this.schedulerProvider = provider;
+    public ScheduledJobSubscription_MembersInjector(Provider<Scheduler> schedulerProvider) {
+        this.schedulerProvider = schedulerProvider;
     }
 
-    public static MembersInjector<ScheduledJobSubscription> create(Provider<Scheduler> provider) {
-        return new ScheduledJobSubscription_MembersInjector(provider);
+    public static MembersInjector<ScheduledJobSubscription> create(Provider<Scheduler> schedulerProvider) {
+        return new ScheduledJobSubscription_MembersInjector(schedulerProvider);
     }
 
     public static void injectScheduler(ScheduledJobSubscription scheduledJobSubscription, Scheduler scheduler) {

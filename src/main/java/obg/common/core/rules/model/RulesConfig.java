@@ -2,7 +2,6 @@ package obg.common.core.rules.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -20,13 +20,13 @@ public final class SchedulerImpl_MembersInjector implements MembersInjector<Sche
      * The constructor order of providers is application first, lifecycle service second, which
      * differs from the field order.
      */
-    public SchedulerImpl_MembersInjector(Provider<Application> provider, Provider<ActivityLifecycleService> provider2) {
-        this.applicationProvider = provider;
-        this.activityLifecycleServiceProvider = provider2;
+    public SchedulerImpl_MembersInjector(Provider<Application> applicationProvider, Provider<ActivityLifecycleService> activityLifecycleServiceProvider) {
+        this.applicationProvider = applicationProvider;
+        this.activityLifecycleServiceProvider = activityLifecycleServiceProvider;
     }
 
-    public static MembersInjector<SchedulerImpl> create(Provider<Application> provider, Provider<ActivityLifecycleService> provider2) {
-        return new SchedulerImpl_MembersInjector(provider, provider2);
+    public static MembersInjector<SchedulerImpl> create(Provider<Application> applicationProvider, Provider<ActivityLifecycleService> activityLifecycleServiceProvider) {
+        return new SchedulerImpl_MembersInjector(applicationProvider, activityLifecycleServiceProvider);
     }
 
     public static void injectActivityLifecycleService(SchedulerImpl schedulerImpl, ActivityLifecycleService activityLifecycleService) {
