@@ -9,7 +9,7 @@ import obg.games.helper.GamesHelper;
 /**
  * Delegates to GamesModule.provideGamesHelper and refuses a null result.
  */
-public final class GamesModule_ProvideGamesHelperFactory implements Provider {
+public final class GamesModule_ProvideGamesHelperFactory implements Provider<GamesHelper> {
   private final GamesModule module;
 
   public GamesModule_ProvideGamesHelperFactory(GamesModule module) {

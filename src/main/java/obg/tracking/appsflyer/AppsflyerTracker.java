@@ -19,7 +19,7 @@ public interface AppsflyerTracker {
     void sendEvent(String eventName, Bundle eventData);
 
     /**
-     * @param customerUdId the customer id, or null to use the logged-in customer's id
+     * @param customerUserId the customer id, or null to use the logged-in customer's id
      */
-    void trackCustomerUserId(Object customerUdId);
+    void trackCustomerUserId(Object customerUserId);
 }

@@ -78,8 +78,7 @@ public class AppConfigurationServiceImpl implements AppConfigurationService {
                         responseObserver.getListener().onOptionalUpdateAvailable(appVersionSpecification.getUpdateLink());
                     }
                 } else {
-                    UpdateListener listener = responseObserver.getListener();
-                    listener.onNoUpdateAvailable();
+                    responseObserver.getListener().onNoUpdateAvailable();
                 }
             }
         };

@@ -18,7 +18,7 @@ public class VersionHandler {
 
     private static final Logger log = LoggerFactory.getLogger(VersionHandler.class);
 
-    private static final String SNAPSHOT_TAG_REGEX = "-SNAPSHOT";
+    private static final String SNAPSHOT_TAG = "-SNAPSHOT";
     Application application;
 
     /**
@@ -43,9 +43,8 @@ public class VersionHandler {
     private String getAppVersionWithoutSnapshot() {
         String appVersion = getVersionName();
         if (appVersion != null) {
-            // Plain text replace, not a regex despite the constant's name, so "1.2.3-SNAPSHOT"
-            // becomes "1.2.3".
-            return appVersion.replace(SNAPSHOT_TAG_REGEX, "");
+            // Plain text replace, so "1.2.3-SNAPSHOT" becomes "1.2.3".
+            return appVersion.replace(SNAPSHOT_TAG, "");
         }
         return null;
     }

@@ -1,7 +1,6 @@
 package obg.content.model.response;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import lombok.Data;

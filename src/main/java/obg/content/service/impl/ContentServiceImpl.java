@@ -89,7 +89,7 @@ public class ContentServiceImpl implements ContentService {
     private <T extends TermsAndConditionsUpdated> ResponseObserver<SGAUpdatedTCListener> getUpdatedTCListenerResponseObserver(final Trigger networkingRequest, final Class<T> modelClass) {
         final ResponseObserver<SGAUpdatedTCListener> updatedTCListenerResponseObserver = networkFactory.createNetworkResponseObserver(networkingRequest, SGAUpdatedTCListener.class);
 
-        AbstractModelHandler<T> updateTCListenerListener = new AbstractModelHandler<T>(modelClass) {
+        AbstractModelHandler<T> updatedTextHandler = new AbstractModelHandler<T>(modelClass) {
 
             @Override
             public void onResponse(final T responseObject) {
@@ -106,7 +106,7 @@ public class ContentServiceImpl implements ContentService {
             }
         };
 
-        updatedTCListenerResponseObserver.networkingResponseListeners(updateTCListenerListener,
+        updatedTCListenerResponseObserver.networkingResponseListeners(updatedTextHandler,
                 errorResponseHandler);
 
         return updatedTCListenerResponseObserver;
@@ -118,7 +118,7 @@ public class ContentServiceImpl implements ContentService {
     private <T extends TermsAndConditionsSummaryUpdated> ResponseObserver<SGAUpdatedTCSummaryListener> getUpdatedTCSummaryListenerResponseObserver(final Trigger networkingRequest, final Class<T> modelClass) {
         final ResponseObserver<SGAUpdatedTCSummaryListener> updatedTCSummaryListenerResponseObserver = networkFactory.createNetworkResponseObserver(networkingRequest, SGAUpdatedTCSummaryListener.class);
 
-        AbstractModelHandler<T> updateTCListenerListener = new AbstractModelHandler<T>(modelClass) {
+        AbstractModelHandler<T> updatedSummaryHandler = new AbstractModelHandler<T>(modelClass) {
 
             @Override
             public void onResponse(final T responseObject) {
@@ -135,7 +135,7 @@ public class ContentServiceImpl implements ContentService {
             }
         };
 
-        updatedTCSummaryListenerResponseObserver.networkingResponseListeners(updateTCListenerListener,
+        updatedTCSummaryListenerResponseObserver.networkingResponseListeners(updatedSummaryHandler,
                 errorResponseHandler);
 
         return updatedTCSummaryListenerResponseObserver;

@@ -65,12 +65,10 @@ public class GamesHelperImpl implements GamesHelper {
             urlBuilder.append("casino").append("/");
         }
 
-        String url = urlBuilder.append(category)
+        return urlBuilder.append(category)
                 .append("/")
                 .append(gameId)
                 .toString();
-
-        return url;
     }
 
     @Override

@@ -76,18 +76,18 @@ public class XtremePushServiceImpl implements XtremePushService {
         }
         catch (OBGRequiredException e) {
             // Keeps the OBG error code and the cause in the new exception.
-            String oBgErrorInitialisingAdjust
+            String message
                     = String.format("OBG Error [%s] initialising adjust. Error: %s ", e.getCode(), e.getMessage());
             throw new XtremePushException(XtremePushException.ErrorCode.XTREMEPUSH_INITIALISE,
-                    oBgErrorInitialisingAdjust,
+                    message,
                     e);
         }
         catch (Throwable e) {
             // In this branch the cause is dropped and only the message is kept.
-            String fatalErrorInitialisingAdjust
+            String message
                     = String.format("Fatal Error initialising adjust. Error: %s ", e.getMessage());
             throw new XtremePushException(XtremePushException.ErrorCode.XTREMEPUSH_INITIALISE,
-                    fatalErrorInitialisingAdjust);
+                    message);
         }
     }
 

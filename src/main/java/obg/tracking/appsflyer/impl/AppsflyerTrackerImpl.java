@@ -107,11 +107,11 @@ public class AppsflyerTrackerImpl implements AppsflyerTracker {
 			// setup catches only TrackingAppsflyerException; a null configuration from the parser
 			// would still throw from getDevKey.
 			loadAppsflyerConfig();
-			String DEV_KEY = appsflyerConfiguration.getDevKey();
+			String devKey = appsflyerConfiguration.getDevKey();
 			// A missing or empty dev key leaves the SDK uninitialised, so later logEvent calls are
 			// made without init.
-			if (DEV_KEY != null && !DEV_KEY.isEmpty()) {
-				AppsFlyerLib.getInstance().init(DEV_KEY, null, application.getApplicationContext());
+			if (devKey != null && !devKey.isEmpty()) {
+				AppsFlyerLib.getInstance().init(devKey, null, application.getApplicationContext());
 				AppsFlyerLib.getInstance().start(application.getApplicationContext());
 			}
 		} catch (TrackingAppsflyerException e) {
@@ -120,9 +120,9 @@ public class AppsflyerTrackerImpl implements AppsflyerTracker {
 	}
 
 	@Override
-	public void trackCustomerUserId(Object customerUdId) {
+	public void trackCustomerUserId(Object customerUserId) {
 		// customer ID
-		customerUdId = customerUdId==null? authenticationServiceState.getCustomerId() : customerUdId;
-		AppsFlyerLib.getInstance().setCustomerUserId(customerUdId.toString());
+		customerUserId = customerUserId==null? authenticationServiceState.getCustomerId() : customerUserId;
+		AppsFlyerLib.getInstance().setCustomerUserId(customerUserId.toString());
 	}
 }

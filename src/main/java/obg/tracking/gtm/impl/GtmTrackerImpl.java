@@ -61,9 +61,9 @@ public class GtmTrackerImpl implements GtmTracker, Tracker {
      * Each value comes from evaluating the parameter's expression. A blank or missing result falls
      * back to defaultValue, and a parameter that is still null is left out of the bundle.
      */
-    private void addParametersToBundle(HashMap<String, EventParameter> eventParamertes, Bundle bundle) {
-        for (String paramId : eventParamertes.keySet()) {
-            EventParameter parameter = eventParamertes.get(paramId);
+    private void addParametersToBundle(HashMap<String, EventParameter> eventParameters, Bundle bundle) {
+        for (String paramId : eventParameters.keySet()) {
+            EventParameter parameter = eventParameters.get(paramId);
             String value = (parameter.expression == null) ? null : globalState.evaluate(parameter.expression);
             // A result of empty or whitespace counts as missing here, not only null.
             if (StringHelper.isBlank(value)) {
