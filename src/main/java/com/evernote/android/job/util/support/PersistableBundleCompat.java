@@ -1,16 +1,16 @@
-package com.evernote.android.job.j.g;
+package com.evernote.android.job.util.support;
 
 import androidx.annotation.NonNull;
 
-import com.evernote.android.job.j.d_2;
+import com.evernote.android.job.util.JobCat;
 
 /**
  * Only a logger tag is created statically; a() always throws, so callers must not reach it.
  */
-public final class a_2 {
+public final class PersistableBundleCompat {
 
     static {
-        new d_2("PersistableBundleCompat");
+        new JobCat("PersistableBundleCompat");
     }
 
     @NonNull

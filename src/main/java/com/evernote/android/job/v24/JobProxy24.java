@@ -1,4 +1,4 @@
-package com.evernote.android.job.l;
+package com.evernote.android.job.v24;
 
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
@@ -6,12 +6,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.evernote.android.job.g_2;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.v21.JobProxy21;
 
 @TargetApi(24)
-public class a_2 extends com.evernote.android.job.v21.a_2 {
+public class JobProxy24 extends JobProxy21 {
 
-    public a_2(Context context) {
+    public JobProxy24(Context context) {
         super(context, "JobProxy24");
     }
 
@@ -20,13 +21,13 @@ public class a_2 extends com.evernote.android.job.v21.a_2 {
      * the API 21 mapping.
      */
     @Override
-    protected int a(@NonNull g_2.d_2 networkType) {
+    protected int convertNetworkType(@NonNull JobRequest.NetworkType networkType) {
         switch (networkType) {
             case NOT_ROAMING:
                 return JobInfo.NETWORK_TYPE_NOT_ROAMING;
         }
 
-        return super.a(networkType);
+        return super.convertNetworkType(networkType);
     }
 
     /**
@@ -34,10 +35,10 @@ public class a_2 extends com.evernote.android.job.v21.a_2 {
      * not pending.
      */
     @Override
-    public boolean a(g_2 job) {
+    public boolean isPlatformJobScheduled(JobRequest job) {
         try {
-            return (a().getPendingJob(job.i()) != null);
-        } catch (Exception e) { b.a(e); }
+            return getJobScheduler().getPendingJob(job.getJobId()) != null;
+        } catch (Exception e) { mCat.e(e); }
 
         return false;
     }
@@ -46,7 +47,7 @@ public class a_2 extends com.evernote.android.job.v21.a_2 {
      * API 24 accepts a flex window directly, so the periodic job is scheduled in one call.
      */
     @Override
-    protected JobInfo.Builder b(JobInfo.Builder builder, long intervalMs, long flexMs) {
+    protected JobInfo.Builder createBuilderPeriodic(JobInfo.Builder builder, long intervalMs, long flexMs) {
         return builder.setPeriodic(intervalMs, flexMs);
     }
 
@@ -54,8 +55,8 @@ public class a_2 extends com.evernote.android.job.v21.a_2 {
      * Flex is native here, so reaching this path is logged as unexpected before delegating.
      */
     @Override
-    public void c(g_2 job) {
-        b.c("plantPeriodicFlexSupport called although flex is supported");
-        super.c(job);
+    public void plantPeriodicFlexSupport(JobRequest job) {
+        mCat.w("plantPeriodicFlexSupport called although flex is supported");
+        super.plantPeriodicFlexSupport(job);
     }
 }
