@@ -1,50 +1,48 @@
-package com.google.android.datatransport.cct.b;
+package com.google.android.datatransport.cct.internal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /** Android platform specific data of the client. */
-public abstract class a_2 {
+public abstract class AndroidClientInfo {
 
   /** Returns a builder whose SDK version is marked as unset (Integer.MIN_VALUE). */
   @NonNull
-  public static a_3 a() {
-    d_2.b_2 builder = new d_2.b_2();
+  public static Builder builder() {
+    AutoValue_AndroidClientInfo.Builder builder = new AutoValue_AndroidClientInfo.Builder();
     // Preset so a builder that never sets the SDK version still carries the unset marker, which
-    // c_2 skips when encoding.
-    builder.a(Integer.MIN_VALUE);
+    // AndroidClientInfoEncoder skips when encoding.
+    builder.setSdkVersion(Integer.MIN_VALUE);
     return builder;
   }
 
-  /**
-   * Chained setters. The no-argument a() builds the instance.
-   */
-  public abstract static class a_3 {
+  /** Chained setters. */
+  public abstract static class Builder {
     @NonNull
-    public abstract a_3 a(int value);
+    public abstract Builder setSdkVersion(int value);
 
     @NonNull
-    public abstract a_3 a(@Nullable String value);
+    public abstract Builder a(@Nullable String value);
 
     @NonNull
-    public abstract a_2 a();
+    public abstract AndroidClientInfo build();
 
     @NonNull
-    public abstract a_3 b(@Nullable String value);
+    public abstract Builder b(@Nullable String value);
 
     @NonNull
-    public abstract a_3 c(@Nullable String value);
+    public abstract Builder c(@Nullable String value);
 
     @NonNull
-    public abstract a_3 d(@Nullable String value);
+    public abstract Builder d(@Nullable String value);
 
     @NonNull
-    public abstract a_3 e(@Nullable String value);
+    public abstract Builder e(@Nullable String value);
 
     @NonNull
-    public abstract a_3 f(@Nullable String value);
+    public abstract Builder f(@Nullable String value);
 
     @NonNull
-    public abstract a_3 g(@Nullable String value);
+    public abstract Builder g(@Nullable String value);
   }
 }

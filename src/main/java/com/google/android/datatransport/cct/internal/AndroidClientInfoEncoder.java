@@ -1,46 +1,46 @@
-package com.google.android.datatransport.cct.b;
+package com.google.android.datatransport.cct.internal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /** Writes the Android client fields to an encoder context, skipping unset values. */
-public final class c_2 implements b.e.b.g.d_2<d_2> {
+public final class AndroidClientInfoEncoder implements ObjectEncoder<AutoValue_AndroidClientInfo> {
 
   @Override
-  public void a(@Nullable Object data, @NonNull Object encoder)
-      throws b.e.b.g.c_2, IOException {
-    // Both casts are unchecked: data must be a d_2 and encoder an e_2.
-    d_2 androidData = (d_2) data;
-    b.e.b.g.e_2 context = (b.e.b.g.e_2) encoder;
-
+  public void encode(@Nullable AutoValue_AndroidClientInfo androidData, @NonNull ObjectEncoderContext context)
+      throws EncodingException, IOException {
     // Integer.MIN_VALUE marks an unset SDK version.
-    if (androidData.i() != Integer.MIN_VALUE) {
-      context.a("sdkVersion", androidData.i());
+    if (androidData.getSdkVersion() != Integer.MIN_VALUE) {
+      context.add("sdkVersion", androidData.getSdkVersion());
     }
     // Null string fields are omitted entirely, not written as null. Fields are written in this
     // fixed order.
-    if (androidData.f() != null) {
-      context.a("model", androidData.f());
+    if (androidData.getModel() != null) {
+      context.add("model", androidData.getModel());
     }
-    if (androidData.d() != null) {
-      context.a("hardware", androidData.d());
+    if (androidData.getHardware() != null) {
+      context.add("hardware", androidData.getHardware());
     }
-    if (androidData.b() != null) {
-      context.a("device", androidData.b());
+    if (androidData.getDevice() != null) {
+      context.add("device", androidData.getDevice());
     }
-    if (androidData.h() != null) {
-      context.a("product", androidData.h());
+    if (androidData.getProduct() != null) {
+      context.add("product", androidData.getProduct());
     }
-    if (androidData.g() != null) {
-      context.a("osBuild", androidData.g());
+    if (androidData.getOsBuild() != null) {
+      context.add("osBuild", androidData.getOsBuild());
     }
-    if (androidData.e() != null) {
-      context.a("manufacturer", androidData.e());
+    if (androidData.getManufacturer() != null) {
+      context.add("manufacturer", androidData.getManufacturer());
     }
-    if (androidData.c() != null) {
-      context.a("fingerprint", androidData.c());
+    if (androidData.getFingerprint() != null) {
+      context.add("fingerprint", androidData.getFingerprint());
     }
   }
 }

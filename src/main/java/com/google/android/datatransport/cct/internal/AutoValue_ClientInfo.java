@@ -1,27 +1,27 @@
-package com.google.android.datatransport.cct.b;
+package com.google.android.datatransport.cct.internal;
 
 import androidx.annotation.Nullable;
 
 /**
  * Value class holding the client type and Android client info. Either may be null.
  */
-final class f_2 extends m {
+final class AutoValue_ClientInfo extends ClientInfo {
 
-  private final m.b_2 clientType;
-  private final com.google.android.datatransport.cct.b.a_2 androidClientInfo;
+  private final ClientInfo.ClientType clientType;
+  private final AndroidClientInfo androidClientInfo;
 
-  private f_2(m.b_2 clientType, com.google.android.datatransport.cct.b.a_2 androidClientInfo) {
+  private AutoValue_ClientInfo(ClientInfo.ClientType clientType, AndroidClientInfo androidClientInfo) {
     this.clientType = clientType;
     this.androidClientInfo = androidClientInfo;
   }
 
   @Nullable
-  public com.google.android.datatransport.cct.b.a_2 b() {
+  public AndroidClientInfo getAndroidClientInfo() {
     return androidClientInfo;
   }
 
   @Nullable
-  public m.b_2 c() {
+  public ClientInfo.ClientType getClientType() {
     return clientType;
   }
 
@@ -38,8 +38,8 @@ final class f_2 extends m {
     if (o == this) {
       return true;
     }
-    if (o instanceof m) {
-      f_2 that = (f_2) o;
+    if (o instanceof ClientInfo) {
+      AutoValue_ClientInfo that = (AutoValue_ClientInfo) o;
       // Fields compare by equals, with null equal only to null.
       return (this.clientType == null ? that.clientType == null : this.clientType.equals(that.clientType))
            && (this.androidClientInfo == null ? that.androidClientInfo == null : this.androidClientInfo.equals(that.androidClientInfo));
@@ -59,26 +59,26 @@ final class f_2 extends m {
   }
 
   /**
-   * Unset fields stay null. a() does no validation, so a ClientInfo with neither field is
+   * Unset fields stay null. build() does no validation, so a ClientInfo with neither field is
    * possible.
    */
-  static final class b_2 extends m.a_2 {
-    private m.b_2 clientType;
-    private com.google.android.datatransport.cct.b.a_2 androidClientInfo;
+  static final class Builder extends ClientInfo.Builder {
+    private ClientInfo.ClientType clientType;
+    private AndroidClientInfo androidClientInfo;
     @Override
-    public m.a_2 a(@Nullable com.google.android.datatransport.cct.b.a_2 androidClientInfo) {
+    public ClientInfo.Builder setAndroidClientInfo(@Nullable AndroidClientInfo androidClientInfo) {
       this.androidClientInfo = androidClientInfo;
       return this;
     }
     @Override
-    public m.a_2 a(@Nullable m.b_2 clientType) {
+    public ClientInfo.Builder setClientType(@Nullable ClientInfo.ClientType clientType) {
       this.clientType = clientType;
       return this;
     }
     @Override
-    public m a() {
+    public ClientInfo build() {
       // Every call yields a new instance from the current values, so the builder can be reused.
-      return new f_2(clientType, androidClientInfo);
+      return new AutoValue_ClientInfo(clientType, androidClientInfo);
     }
   }
 
