@@ -13,7 +13,6 @@ public abstract class CodecBase {
     public static int baseA = 1;
     public static int baseB = 2;
 
-// Static initializer block where handler objects are established
     static {
         try {
             CodecBase.state = 66;
@@ -23,7 +22,7 @@ public abstract class CodecBase {
             defaultHandler = new DefaultRangeCodec();
             LowRangeCodec low = new LowRangeCodec();
 
-            int currentState = CodecBase.state; // Save the current state in a local variable
+            int currentState = CodecBase.state;
             int computedState = (CodecBase.baseA + currentState) * currentState % CodecBase.baseB;
 
             while (computedState != CodecBase.flag) {
@@ -37,8 +36,8 @@ public abstract class CodecBase {
                     throw e.getCause();
                 }
                 CodecBase.state = (Integer) keyResult;
-                CodecBase.flag = 29; // Adjust flag value
-                break; // Escape immediately
+                CodecBase.flag = 29;
+                break;
             }
 
             lowHandler = low;
@@ -54,7 +53,6 @@ public abstract class CodecBase {
      * Selects the appropriate decoder based on character code ranges.
      */
     public static CodecBase b042EЮЮ042E042E042E(int charCode) {
-        // Return low handler when charCode is 0
         if (charCode == 0) {
             return lowHandler;
         }
@@ -62,7 +60,6 @@ public abstract class CodecBase {
         if ((charCode & 0xf800) != 0) {
             return highHandler;
         }
-        // Use low handler when bits in mask 0x0780 are set
         if ((charCode & 0x0780) != 0) {
             return lowHandler;
         }

@@ -12,12 +12,11 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
     @Override
     public String transformString(String input, char offset1, char offset2) throws IllegalAccessException, NoSuchMethodException {
         try {
-            int index = 0; // Index for buffer positions
-            int[] buffer = new int[input.length()]; // Buffer to store decoded values
-            CharStream stream = new CharStream(input); // Initialize input stream
+            int index = 0;
+            int[] buffer = new int[input.length()];
+            CharStream stream = new CharStream(input);
 
             while (true) {
-                // Check if more characters are available in the stream
                 Method hasNextMethod = CharStream.class.getMethod(NameDecoder.decodeWithTwoKeys("", 'ê', '\u0000'));
                 Object[] hasNextArgs = new Object[0];
                 Object hasNextResult;
@@ -30,7 +29,6 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
                     break;
                 }
 
-                // Read the next character from the stream
                 Method readNextMethod = CharStream.class.getMethod(NameDecoder.decodeWithTwoKeys("", '@', '\u0000'));
                 Object[] readNextArgs = new Object[0];
                 Object readNextResult;
@@ -41,7 +39,6 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
                 }
                 int charCode = (Integer) readNextResult;
 
-                // Retrieve the CodecBase instance for the character
                 Method forCodeMethod = CodecBase.class.getMethod(NameDecoder.decodeWithTwoKeys("", 'u', '\u0003'), int.class);
                 Object[] forCodeArgs = new Object[]{charCode};
                 Object codecResult;
@@ -52,7 +49,6 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
                 }
                 CodecBase codec = (CodecBase) codecResult;
 
-                // Transform the index for the character
                 Method transformIndexMethod = CodecBase.class.getMethod(NameDecoder.decodeWithTwoKeys("", '#', '\u0005'), int.class);
                 Object[] transformIndexArgs = new Object[]{charCode};
                 Object transformIndexResult;
@@ -63,7 +59,6 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
                 }
                 int transformedIndex = ((Integer) transformIndexResult) - (offset1 + index) + offset2;
 
-                // Adjust internal state
                 if (stepB * (stepA + stepB) % modulus != stepC) {
                     stepB = 88;
                     Method updateStepCMethod = PairedDecoder.class.getMethod(NameDecoder.decodeWithTwoKeys("", '\u0004', '\u0002'));
@@ -77,7 +72,6 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
                     stepC = (Integer) updateStepCResult;
                 }
 
-                // Map the transformed index to a value using the codec
                 Method mapValueMethod = CodecBase.class.getMethod(NameDecoder.decodeWithTwoKeys("", 'f', '\u0000'), int.class);
                 Object[] mapValueArgs = new Object[]{transformedIndex};
                 Object mapValueResult;
@@ -88,13 +82,11 @@ public class PairedDecoder extends DoubleKeyedStringDecoder {
                 }
                 buffer[index] = (Integer) mapValueResult;
 
-                index++; // Move to the next position in the buffer
+                index++;
             }
 
-            // Convert the buffer into the resolved string
             String resolvedString = new String(buffer, 0, index);
 
-            // Adjust state variables at the end based on parity conditions
             if (stepB * (stepA + stepB) % modulus != stepC) {
                 Method adjustStepBMethod = PairedDecoder.class.getMethod(NameDecoder.decodeWithTwoKeys("", '\u008d', '\u0005'));
                 Object[] adjustStepBArgs = new Object[0];

@@ -17,10 +17,8 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
             int index = 0;
             Object result;
 
-            // Main loop to read and process the input stream
             while (true) {
                 try {
-                    // Check if the stream has more characters
                     Method hasMoreMethod = CharStream.class.getMethod(NameDecoder.decodeWithThreeKeys("", 'n', '´', '\0'));
                     args = new Object[0];
                     try {
@@ -30,10 +28,9 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
                     }
 
                     if (!((Boolean) result)) {
-                        break; // No more characters in the stream
+                        break;
                     }
 
-                    // Read the next character
                     Method readMethod = CharStream.class.getMethod(NameDecoder.decodeWithThreeKeys("", '¥', '*', '\2'));
                     args = new Object[0];
                     try {
@@ -43,7 +40,6 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
                     }
                     int character = (Integer) result;
 
-                    // Retrieve the appropriate CodecBase instance
                     Method getCodecMethod = CodecBase.class.getMethod(NameDecoder.decodeWithThreeKeys("", '*', '«', '\0'), int.class);
                     args = new Object[]{character};
                     try {
@@ -53,7 +49,6 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
                     }
                     CodecBase codec = (CodecBase) result;
 
-                    // Get the index transformation for the current character
                     Method getIndexMethod = CodecBase.class.getMethod(NameDecoder.decodeWithTwoKeys("", 'D', '\u0001'), int.class);
                     args = new Object[]{character};
                     try {
@@ -63,7 +58,6 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
                     }
                     int calculatedIndex = ((Integer) result) - (offset + offset + index);
 
-                    // Map the value to the codec
                     Method mapValueMethod = CodecBase.class.getMethod(NameDecoder.decodeWithThreeKeys("", '²', 'Æ', '\u0001'), int.class);
                     args = new Object[]{calculatedIndex};
                     try {
@@ -73,10 +67,8 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
                     }
                     buffer[index] = (Integer) result;
 
-                    // Advance to the next index in the buffer
                     index++;
 
-                    // Execute state reset logic
                     if ((phaseA * (phaseB + phaseA)) % MODULUS != 0) {
                         phaseA = 82;
                         phaseB = 98;
@@ -95,7 +87,6 @@ public class ReflectiveDecoder2 extends KeyedStringDecoder {
             }
 
             try {
-                // Return the final resolved string
                 return new String(buffer, 0, index);
             } catch (Exception e) {
                 throw e;
