@@ -16,11 +16,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
 
     private final Set<Class<? extends DataBinderMapper>> existingMappers = new HashSet<>();
     private final List<DataBinderMapper> mappers = new CopyOnWriteArrayList<>();
-    /**
-     * Class names of mappers added by name, loaded on the first lookup that no loaded mapper
-     * answers; a class that is not there is skipped until a later lookup.
-     */
-    private final List<String> mappersByName = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (existingMappers.add(mapper.getClass())) {
@@ -31,14 +26,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /**
-     * Adds the mapper of a module by its package, as the binding compiler does for modules that
-     * the app does not compile against.
-     */
-    protected void addMapper(String modulePackage) {
-        mappersByName.add(modulePackage + ".DataBinderMapperImpl");
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
@@ -47,7 +34,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadMappersByName() ? getDataBinder(bindingComponent, view, layoutId) : null;
+        return null;
     }
 
     @Override
@@ -58,7 +45,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadMappersByName() ? getDataBinder(bindingComponent, views, layoutId) : null;
+        return null;
     }
 
     @Override
@@ -69,7 +56,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadMappersByName() ? getLayoutId(tag) : 0;
+        return 0;
     }
 
     @Override
@@ -80,28 +67,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadMappersByName() ? convertBrIdToString(id) : null;
-    }
-
-    /**
-     * Returns true when at least one named mapper was loaded, so the caller looks again.
-     */
-    private boolean loadMappersByName() {
-        boolean found = false;
-        for (String name : mappersByName) {
-            try {
-                Class<?> mapperClass = Class.forName(name);
-                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
-                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
-                    mappersByName.remove(name);
-                    found = true;
-                }
-            } catch (ClassNotFoundException ignored) {
-                // not in this build; asked again on the next lookup
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create the binding mapper " + name, e);
-            }
-        }
-        return found;
+        return null;
     }
 }
